@@ -1,0 +1,44 @@
+package com.zenlalia.classes.paging
+
+import androidx.paging.DataSource
+import com.zenlalia.backend.ApiMethods
+import com.zenlalia.classes.schedulers.AppSchedulers
+import com.zenlalia.classes.utils.Resource
+import com.zenlalia.entities.photocontestentities.PhotoContestData
+import com.zenlalia.entities.photocontestentities.PhotoContestEntry
+import com.zenlalia.entities.request.PhotoContestListRequest
+import io.reactivex.subjects.BehaviorSubject
+import javax.inject.Inject
+
+/**
+ * Creates a PhotoContestListDataSource each time paging asks for one. The BehaviorSubjects outlive
+ * each source and replay its latest values to late subscribers.
+ */
+class PhotoContestDataSourceFactory @Inject constructor(
+        private val apiMethods: ApiMethods,
+        private val schedulers: AppSchedulers
+): DataSource.Factory<Int, PhotoContestEntry>() {
+    private lateinit var photoContestListDataSource: PhotoContestListDataSource
+
+    val dataSourceSubject = BehaviorSubject.create<PhotoContestListDataSource>()
+    val photoContestDescriptionSubject = BehaviorSubject.create<Resource<PhotoContestData?>>()
+
+    var photoContestListRequestParams = PhotoContestListRequest()
+        set(value) {
+            field = value
+            // Before the first create() there is nothing to invalidate, and create() picks up the
+            // new value. Afterwards, invalidation makes paging call create() again with these
+            // params.
+            if (::photoContestListDataSource.isInitialized) photoContestListDataSource.invalidate()
+        }
+
+    override fun create(): DataSource<Int, PhotoContestEntry> {
+        photoContestListDataSource = PhotoContestListDataSource(apiMethods, schedulers, photoContestListRequestParams)
+        dataSourceSubject.onNext(photoContestListDataSource)
+        // Forward the contest description of the new data source
+        photoContestListDataSource.photoContestData.subscribe {
+            photoContestDescriptionSubject.onNext(it)
+        }
+        return photoContestListDataSource
+    }
+}

@@ -1,0 +1,35 @@
+package com.zenlalia.entities.gmm
+
+import android.os.Parcel
+import android.os.Parcelable
+
+data class GmmVideo(
+    var thumbURL: String = "",
+    var videoURL: String = ""
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(thumbURL)
+        parcel.writeString(videoURL)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<GmmVideo> {
+            // Reads must follow the write order in writeToParcel; both fields are written
+            // non-null, which the assertions rely on.
+            override fun createFromParcel(parcel: Parcel): GmmVideo {
+                return GmmVideo(
+                    thumbURL = parcel.readString()!!,
+                    videoURL = parcel.readString()!!)
+            }
+
+            override fun newArray(size: Int): Array<GmmVideo?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+}

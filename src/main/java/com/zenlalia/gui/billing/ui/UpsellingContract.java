@@ -1,0 +1,11 @@
+package com.zenlalia.gui.billing.ui;
+
+public interface UpsellingContract {
+    interface Presenter {
+
+    }
+
+    interface View {
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.zenlalia.gui.detailmessages;
+
+@FunctionalInterface
+public interface ReloadCallback {
+	void reloadPage();
+}

@@ -1,0 +1,11 @@
+package com.zenlalia.widget.items;
+
+import android.widget.RemoteViews;
+
+@FunctionalInterface
+public interface WidgetItem {
+
+    public RemoteViews getRemoteViews();
+
+
+}

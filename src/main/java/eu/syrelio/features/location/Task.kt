@@ -1,0 +1,16 @@
+package eu.syrelio.features.location
+
+import com.google.android.gms.tasks.Task
+import io.reactivex.Maybe
+
+/**
+ * Cancellation completes empty; tryOnError avoids an undeliverable error once the emitter is
+ * disposed.
+ */
+fun <T> Task<T>.maybe(): Maybe<T> {
+  return Maybe.create { emitter ->
+    this.addOnCanceledListener(emitter::onComplete)
+      .addOnFailureListener(emitter::tryOnError)
+      .addOnSuccessListener(emitter::onSuccess)
+  }
+}

@@ -1,0 +1,1 @@
+package eu.syrelio.features.map
