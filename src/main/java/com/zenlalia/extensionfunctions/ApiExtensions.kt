@@ -12,9 +12,9 @@ import com.zenlalia.preferences.AdvertisingIdPreferences
 
 /**
  * Fills the fields every request shares; credentials are set only when a user is logged in,
- * otherwise they keep their current values.
+ * otherwise they keep their current values. Returns the request, so it can be passed on at once.
  */
-fun BaseRequestDataset.init(context: Context = ZenlaliaApplication.get()) {
+fun <T : BaseRequestDataset> T.init(context: Context = ZenlaliaApplication.get()): T {
 
     // Advertising ID
     val adID = AdvertisingIdPreferences.readAdvertisingIDReal(context)
@@ -33,6 +33,7 @@ fun BaseRequestDataset.init(context: Context = ZenlaliaApplication.get()) {
         userEmail = ZenlaliaApplication.get().loggedInUser.email
         userPass = ZenlaliaApplication.get().loggedInUser.password
     }
+    return this
 }
 
 fun Category.createFilterItem(): FilterItem {

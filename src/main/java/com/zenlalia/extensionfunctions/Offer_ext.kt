@@ -22,6 +22,13 @@ fun Offer.getPremiumLevel(): PremiumLevel = when (firmPremiumLevel) {
  */
 fun Offer.isPlusOrGold() = getPremiumLevel() >= PremiumLevel.PLUS
 
+// Property forms of the two functions above, for callers that write offer.premiumLevel.
+val Offer.premiumLevel: PremiumLevel
+    @JvmName("premiumLevelOf") get() = getPremiumLevel()
+
+val Offer.isPlusOrGold: Boolean
+    @JvmName("isPlusOrGoldOf") get() = isPlusOrGold()
+
 /**
  * Converts a related entry into a [Classified].
  */
@@ -29,9 +36,9 @@ inline fun RelatedEntryDataset.toClassified() = Classified().apply {
     id = this@toClassified.id
     // price must be a String for classifieds; otherwise the cast throws ClassCastException.
     price = this@toClassified.price as String
-    top = this@toClassified.isTop
+    isTop = this@toClassified.isTop
     description = text
-    distance = this@toClassified.distance
+    distance = this@toClassified.distance.toDouble()
     title = this@toClassified.title
     images = this@toClassified.images.map {
         Image().apply {
@@ -50,7 +57,7 @@ fun RelatedEntryDataset.toOffer() = Offer().apply {
     discountRate = (this@toOffer.price as Map<String, String>)["discount"]
     vatOptions = (this@toOffer.price as Map<String, String>)["vatOption"]
     title = this@toOffer.title
-    top = this@toOffer.isTop
+    isTop = this@toOffer.isTop
     images = this@toOffer.images.map {
         Image().apply {
             bigUrl = it.bigURL
@@ -59,7 +66,8 @@ fun RelatedEntryDataset.toOffer() = Offer().apply {
         }
     }
     parameters = this@toOffer.properties.map { it.value }
-    distance = this@toOffer.distance
+    distance = this@toOffer.distance.toDouble()
     firmname = this@toOffer.firm.name
-    firmPremiumLevel = this@toOffer.firm.premiumLevel.name
+    // Stored in the XML code that getPremiumLevel reads: "0" basic, "1" premium, "2" plus, "3" gold.
+    firmPremiumLevel = this@toOffer.firm.premiumLevel.ordinal.toString()
 }

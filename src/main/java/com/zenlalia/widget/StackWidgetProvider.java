@@ -94,7 +94,8 @@ public class StackWidgetProvider extends AppWidgetProvider
 			// bind ivWidgetSettings to configuration
 			Intent sii = StackWidgetConfigurationActivity.newIntent(context, widgetId);
 			sii.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-			PendingIntent piBaseSettings = PendingIntent.getActivity(context, id, sii, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			// widgetId as request code: each widget's settings icon opens its own configuration.
+			PendingIntent piBaseSettings = PendingIntent.getActivity(context, widgetId, sii, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			rv.setOnClickPendingIntent(R.id.ivWidgetSettings, piBaseSettings);
 
 			// bind ivAppIcon to app
@@ -123,8 +124,9 @@ public class StackWidgetProvider extends AppWidgetProvider
 
 			sii.setAction(Intent.ACTION_VIEW);
 			// Request code 0 is shared by all widgets, and every template points at
-			// WidgetItemClickReceiver.
-			rv.setPendingIntentTemplate(R.id.stackWidgetView, PendingIntent.getBroadcast(context, 0, viewIntent, PendingIntent.FLAG_IMMUTABLE));
+			// WidgetItemClickReceiver. The template must be mutable, or the items' fill-in extras
+			// are dropped.
+			rv.setPendingIntentTemplate(R.id.stackWidgetView, PendingIntent.getBroadcast(context, 0, viewIntent, PendingIntent.FLAG_MUTABLE));
 
 			// update views
 			appWidgetManager.updateAppWidget(widgetId, rv);

@@ -20,7 +20,7 @@ object ServiceAvailabilityChecker {
      */
     fun verify(
         context: Activity,
-        activityResult: (requestCode: Int) -> Maybe<*>,
+        activityResult: (requestCode: Int) -> Maybe<*>?,
     ): Completable {
         val availability = GoogleApiAvailability.getInstance()
         return Completable
@@ -32,7 +32,8 @@ object ServiceAvailabilityChecker {
                             Flowable
                                 .defer {
                                     error()
-                                    activityResult(RC_PLAY_SERVICES).toFlowable()
+                                    // Without a result to wait for (null), nothing is retried after the dialog.
+                                    (activityResult(RC_PLAY_SERVICES) ?: Maybe.empty<Unit>()).toFlowable()
                                 }
                         else -> Flowable.error(error)
                     }
@@ -55,10 +56,10 @@ object ServiceAvailabilityChecker {
         // SERVICE_INVALID is treated as not resolvable. Then dismissing the dialog in any way also
         // finishes the activity.
         if (availabilityCode != ConnectionResult.SERVICE_INVALID && availability.isUserResolvableError(availabilityCode)) {
-            emitter.tryOnError(UserActionableError { dialog.show() })
+            emitter.tryOnError(UserActionableError { dialog?.show() })
         } else {
-            dialog.setOnDismissListener { context.finish() }
-            emitter.tryOnError(UserActionableError { dialog.show() })
+            dialog?.setOnDismissListener { context.finish() }
+            emitter.tryOnError(UserActionableError { dialog?.show() })
         }
     }
 

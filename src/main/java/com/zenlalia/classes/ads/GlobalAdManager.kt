@@ -6,8 +6,8 @@ import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
-import com.google.android.gms.ads.formats.NativeCustomTemplateAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
+import com.google.android.gms.ads.nativead.NativeCustomFormatAd
 import com.zenlalia.ZenlaliaApplication
 import com.zenlalia.classes.ads.AdType.TYPE_DFP_BANNER_BIG
 import com.zenlalia.classes.ads.AdType.TYPE_DFP_BANNER_SMALL
@@ -97,9 +97,10 @@ class GlobalAdManager @Inject constructor(
             }
         }
         if (adTypes.contains(TYPE_NATIVE_CUSTOM_TEMPLATE)) {
-            // Both template IDs report into the same TYPE_NATIVE_CUSTOM_TEMPLATE list.
-            adLoader.forCustomTemplateAd(CONTENT_TEMPLATE_AD_ID, ::handleCustomTemplateAd, null)
-            adLoader.forCustomTemplateAd(
+            // Both format IDs report into the same TYPE_NATIVE_CUSTOM_TEMPLATE list; the models
+            // are built from NativeCustomFormatAd (EpoxyAdModelGenerator).
+            adLoader.forCustomFormatAd(CONTENT_TEMPLATE_AD_ID, ::handleCustomTemplateAd, null)
+            adLoader.forCustomFormatAd(
                 CONTENT_TEMPLATE_AD_ID_YOUTUBE,
                 ::handleCustomTemplateAd,
                 null
@@ -108,7 +109,7 @@ class GlobalAdManager @Inject constructor(
         return adLoader.build()
     }
 
-    private fun handleCustomTemplateAd(nativeCustomTemplateAd: NativeCustomTemplateAd) =
+    private fun handleCustomTemplateAd(nativeCustomTemplateAd: NativeCustomFormatAd) =
         didReceiveAd(TYPE_NATIVE_CUSTOM_TEMPLATE, nativeCustomTemplateAd)
 
     private fun buildAdRequest(targetingParameters: String): AdManagerAdRequest {

@@ -16,7 +16,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.zenlalia.R
 import com.zenlalia.classes.utils.DeepLinkManager
-import com.sendbird.uikit.activities.ChannelActivity
+import com.zenlalia.gui.chat.LwChannelActivity
 import eu.syrelio.imageloader.GlideApp
 import eu.syrelio.services.messaging.MessagingCallback
 import eu.syrelio.services.messaging.RemoteMessage
@@ -168,7 +168,7 @@ class ZenlaliaMessagingCallback @Inject constructor(val context: Context,
             val pendingIntent = PendingIntent.getActivity(
                     context,
                     notificationId,
-                    ChannelActivity.newIntent(context, channelUrl),
+                    LwChannelActivity.newIntent(context, channelUrl),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
 

@@ -24,6 +24,7 @@ class ClassifiedsDataSourceFactory @Inject constructor(
      */
     val dataSourceSubject: BehaviorSubject<ClassifiedsListDataSource> = BehaviorSubject.create()
 
+    @set:JvmName("updateClassifiedListRequestParams")
     var classifiedListRequestParams = ClassifiedsListRequest()
         set(value) {
             field = value
@@ -34,6 +35,11 @@ class ClassifiedsDataSourceFactory @Inject constructor(
                 classifiedsListDataSource.invalidate()
             }
         }
+
+    // Setter form of the property above, for callers that write setClassifiedListRequestParams(..).
+    fun setClassifiedListRequestParams(value: ClassifiedsListRequest) {
+        classifiedListRequestParams = value
+    }
 
     override fun create(): DataSource<Int, Classified> {
         classifiedsListDataSource = ClassifiedsListDataSource(apiMethods, schedulers,classifiedListRequestParams)

@@ -46,7 +46,7 @@ class ClassifiedsListDataSource @Inject constructor(
                     callback.onResult(result.classifieds)
                 } else {
                     this.networkStatus.onNext(Resource.Error(null, IllegalArgumentException()))
-                    callback.onError(IllegalArgumentException("error on gmm loading"))
+                    callback.onResult(emptyList())
                 }
             },
             {
@@ -73,7 +73,7 @@ class ClassifiedsListDataSource @Inject constructor(
                     callback.onResult(result.classifieds, 0)
                 } else {
                     this.networkStatus.onNext(Resource.Error(null, IllegalArgumentException()))
-                    callback.onError(IllegalArgumentException("error on gmm loading"))
+                    callback.onResult(emptyList(), 0)
                 }
             },
             {

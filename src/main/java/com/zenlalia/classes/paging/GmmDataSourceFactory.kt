@@ -20,6 +20,7 @@ class GmmDataSourceFactory @Inject constructor(
 
     val dataSourceSubject: BehaviorSubject<GmmListDataSource> = BehaviorSubject.create()
 
+    @set:JvmName("updateOfferRequest")
     var offerRequest = OfferRequest()
         set(value) {
             field = value
@@ -30,6 +31,11 @@ class GmmDataSourceFactory @Inject constructor(
                 gmmDataSource.invalidate()
             }
         }
+
+    // Setter form of the property above, for callers that write setOfferRequest(..).
+    fun setOfferRequest(value: OfferRequest) {
+        offerRequest = value
+    }
 
     override fun create(): DataSource<Int, Offer> {
         gmmDataSource = GmmListDataSource(apiMethods, schedulers,offerRequest)

@@ -23,6 +23,7 @@ class PhotoContestDataSourceFactory @Inject constructor(
     val dataSourceSubject = BehaviorSubject.create<PhotoContestListDataSource>()
     val photoContestDescriptionSubject = BehaviorSubject.create<Resource<PhotoContestData?>>()
 
+    @set:JvmName("updatePhotoContestListRequestParams")
     var photoContestListRequestParams = PhotoContestListRequest()
         set(value) {
             field = value
@@ -31,6 +32,11 @@ class PhotoContestDataSourceFactory @Inject constructor(
             // params.
             if (::photoContestListDataSource.isInitialized) photoContestListDataSource.invalidate()
         }
+
+    // Setter form of the property above, for callers that write setPhotoContestListRequestParams(..).
+    fun setPhotoContestListRequestParams(value: PhotoContestListRequest) {
+        photoContestListRequestParams = value
+    }
 
     override fun create(): DataSource<Int, PhotoContestEntry> {
         photoContestListDataSource = PhotoContestListDataSource(apiMethods, schedulers, photoContestListRequestParams)

@@ -44,7 +44,7 @@ class PhotoContestListDataSource @Inject constructor(
                 .subscribe({
                     if (it.isError) {
                         networkStatus.onNext(Resource.Error(exception = IllegalArgumentException()))
-                        callback.onError(java.lang.IllegalArgumentException("error on gmm loading"))
+                        callback.onResult(emptyList())
                     } else {
                         networkStatus.onNext(Resource.Success(Unit))
                         callback.onResult(it.photoContestEntries)
@@ -71,7 +71,7 @@ class PhotoContestListDataSource @Inject constructor(
                     {
                         if (it.isError) {
                             networkStatus.onNext(Resource.Error(exception = IllegalArgumentException()))
-                            callback.onError(java.lang.IllegalArgumentException("error on gmm loading"))
+                            callback.onResult(emptyList(), 0)
                             photoContestData.onNext(Resource.Error(exception = IllegalArgumentException()))
                         } else {
                             networkStatus.onNext(Resource.Success(Unit))

@@ -21,6 +21,7 @@ class VideoDataSourceFactory @Inject constructor(
 
     val dataSourceSubject = BehaviorSubject.create<VideoListDataSource>()
 
+    @set:JvmName("updateVideoListRequestParams")
     var videoListRequestParams = VideoListRequest()
         set(value) {
             field = value
@@ -28,6 +29,11 @@ class VideoDataSourceFactory @Inject constructor(
             // them.
             if (::videoListDataSource.isInitialized) videoListDataSource.invalidate()
         }
+
+    // Setter form of the property above, for callers that write setVideoListRequestParams(..).
+    fun setVideoListRequestParams(value: VideoListRequest) {
+        videoListRequestParams = value
+    }
 
     override fun create(): DataSource<Int, Video> {
         videoListDataSource = VideoListDataSource(apiMethods, schedulers, videoListRequestParams)

@@ -40,7 +40,7 @@ class VideoListDataSource @Inject constructor(
                 .subscribe({
                     if (it.isError) {
                         networkStatus.onNext(Resource.Error(exception = IllegalArgumentException()))
-                        callback.onError(java.lang.IllegalArgumentException("error on gmm loading"))
+                        callback.onResult(emptyList())
                     } else {
                         networkStatus.onNext(Resource.Success(Unit))
                         callback.onResult(it.videos)
@@ -63,7 +63,7 @@ class VideoListDataSource @Inject constructor(
                 .subscribe({
                     if (it.isError) {
                         networkStatus.onNext(Resource.Error(exception = IllegalArgumentException()))
-                        callback.onError(java.lang.IllegalArgumentException("error on gmm loading"))
+                        callback.onResult(emptyList(), 0)
                     } else {
                         networkStatus.onNext(Resource.Success(Unit))
                         callback.onResult(it.videos, 0)

@@ -131,7 +131,9 @@ public class AnalyticsManager {
             // The value is sent as text, so 42 goes out as "42".
             bundle.putString(FirebaseAnalytics.Param.VALUE, Long.toString(value));
         }
-        firebaseAnalytics.logEvent(action, bundle);
+        // Firebase drops event names with other characters than letters, digits and underscores,
+        // e.g. "SOCIAL SHARING" goes out as "SOCIAL_SHARING".
+        firebaseAnalytics.logEvent(action.replaceAll("[^A-Za-z0-9_]", "_"), bundle);
     }
 
     private boolean isTablet() {

@@ -15,12 +15,12 @@ final public class AnimationUtils {
     }
 
     /**
-     * Slides the view vertically from yDelta + 300 to the view's current Y. For example, yDelta
-     * 100 starts at 400. The animation waits 500 ms, then runs for 350 ms and slows down towards
-     * the end.
+     * Slides the view up from yDelta + 300 pixels below its place into its place. For example,
+     * yDelta 100 starts 400 pixels lower. The animation waits 500 ms, then runs for 350 ms and
+     * slows down towards the end.
      */
     public static void animateFabIn(View view, int yDelta) {
-        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, yDelta + Y_DELTA_OFFSET, view.getY());
+        TranslateAnimation translateAnimation = new TranslateAnimation(0, 0, yDelta + Y_DELTA_OFFSET, 0);
         translateAnimation.setDuration(ANIMATION_DURATION);
         translateAnimation.setStartOffset(ANIMATION_OFFSET);
         translateAnimation.setInterpolator(new DecelerateInterpolator(1f));

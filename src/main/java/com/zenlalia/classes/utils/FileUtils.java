@@ -140,8 +140,8 @@ public final class FileUtils {
 
 
     /**
-     * A bitmap within both limits, or a square one, comes back as the same instance with no
-     * scaling and no rotation.
+     * A bitmap within both limits comes back as the same instance with no scaling and no rotation;
+     * a square one over the limit is scaled like a portrait one.
      */
     private static Bitmap getScaledBitmap(Bitmap srcBmp, int width, int height,
                                           double widthRatio, double leightRatio, int maxHeight, int maxWidth, int orientationAngle) {
@@ -153,8 +153,8 @@ public final class FileUtils {
             Timber.v(String.format("RESIZING bitmap FROM %sx%s ", width, height));
 
             if (width > height) {
-                scaledBitmap = scaleDeminsFromWidth(srcBmp, maxWidth, height, leightRatio, orientationAngle);
-            } else if (height > width) {
+                scaledBitmap = scaleDeminsFromWidth(srcBmp, maxWidth, width, leightRatio, orientationAngle);
+            } else {
                 scaledBitmap = scaleDeminsFromHeight(srcBmp, maxHeight, height, widthRatio, orientationAngle);
             }
 
@@ -165,15 +165,15 @@ public final class FileUtils {
     }
 
     /**
-     * Example: height 2000, maxHeight 1000, widthRatio 0.75 gives localHeight max(1000, 1100) =
-     * 1100 and localWidth 825. The rotation is applied after scaling.
+     * Example: height 2000, maxHeight 1000, widthRatio 0.75 gives localHeight min(1000, 1100) =
+     * 1000 and localWidth 750. The rotation is applied after scaling.
      */
     private static Bitmap scaleDeminsFromHeight(Bitmap srcBmp, int maxHeight, int height,
                                                 double widthRatio, int orientationAngle) {
 
         Bitmap scaledBitmap;
 
-        int localHeight = (int) Math.max(maxHeight, (height * HEIGHT_MAX_PERCENT));
+        int localHeight = (int) Math.min(maxHeight, (height * HEIGHT_MAX_PERCENT));
         int localWidth = (int) (localHeight * widthRatio);
 
         scaledBitmap = Bitmap.createScaledBitmap(srcBmp, localWidth, localHeight, true);
@@ -191,15 +191,15 @@ public final class FileUtils {
     }
 
     /**
-     * Example: height 3000, maxWidth 1920, leightRatio 0.75 gives localWidth min(1920, 2250) =
+     * Example: width 3000, maxWidth 1920, leightRatio 0.75 gives localWidth min(1920, 2250) =
      * 1920 and localHeight 1440.
      */
-    private static Bitmap scaleDeminsFromWidth(Bitmap srcBmp, int maxWidth, int height,
+    private static Bitmap scaleDeminsFromWidth(Bitmap srcBmp, int maxWidth, int width,
                                                double leightRatio, int orientationAngle) {
 
         Bitmap scaledBitmap;
 
-        int localWidth = (int) Math.min(maxWidth, (height * WIDTH_MAX_PERCENT));
+        int localWidth = (int) Math.min(maxWidth, (width * WIDTH_MAX_PERCENT));
         int localHeight = (int) (localWidth * leightRatio);
 
         scaledBitmap = Bitmap.createScaledBitmap(srcBmp, localWidth, localHeight, true);

@@ -1,5 +1,7 @@
 package com.zenlalia.classes.utils
 
+import io.reactivex.Observable
+
 sealed class Resource<out T>(open val data: T?) {
     /**
      * Empty always carries null data.
@@ -16,8 +18,8 @@ sealed class Resource<out T>(open val data: T?) {
         override fun toString(): String = "✔ $data"
     }
 
-    data class Error<out T>(override val data: T? = null, val error: Throwable) : Resource<T>(data) {
-        override fun toString(): String = "❌ $data; error=$error"
+    data class Error<out T>(override val data: T? = null, val exception: Throwable) : Resource<T>(data) {
+        override fun toString(): String = "❌ $data; error=$exception"
     }
 
     /**
@@ -38,7 +40,7 @@ sealed class Resource<out T>(open val data: T?) {
     fun <R : Any?> map(data: R?): Resource<R> {
         return when (this) {
             is Loading -> Loading(data = data)
-            is Error<T> -> Error(data = data, error = error)
+            is Error<T> -> Error(data = data, exception = exception)
             is Success<T> -> Success(data = data!!)
             is Empty<T> -> Empty()
         }
@@ -47,13 +49,77 @@ sealed class Resource<out T>(open val data: T?) {
     /**
      * A Success may hold null data, so isSuccess alone does not imply data.
      */
-    fun isSuccessWithData() = this is Success && data != null
-    fun isErrorWithData() = this is Error && data != null
-    fun isSuccess() = this is Success
-    fun isLoading() = this is Loading
-    fun isError() = this is Error
+    val isSuccessWithData get() = this is Success && data != null
+    val isErrorWithData get() = this is Error && data != null
+    val isSuccess get() = this is Success
+    val isLoading get() = this is Loading
+    val isError get() = this is Error
+
+    // Call forms of the same checks, for callers that write isLoading() instead of isLoading.
+    @JvmName("isSuccessWithDataCall")
+    fun isSuccessWithData() = isSuccessWithData
+    @JvmName("isLoadingCall")
+    fun isLoading() = isLoading
+    @JvmName("isErrorCall")
+    fun isError() = isError
 
     @Deprecated(message = "Do not use this method", replaceWith = ReplaceWith("nonNull Check"))
-    fun getDataNonNull(): T = data!!
+    val dataNonNull: T get() = data!!
 
+}
+
+/**
+ * Emits Loading first, then a Success per item. An upstream error becomes a final Error item
+ * instead of an onError signal.
+ */
+fun <T : Any> Observable<T>.asResource(): Observable<Resource<T>> = map<Resource<T>> {
+    Resource.Success(
+        it
+    )
+}
+    .onErrorReturn { Resource.Error(exception = it) }
+    .startWith(Resource.Loading())
+
+inline fun <T : Any, R : Any> Observable<Resource<T>>.mapResource(crossinline block: (T) -> R): Observable<Resource<R>> =
+    map<Resource<R>> { resource: Resource<T> ->
+        try {
+            when (resource) {
+                is Resource.Empty -> Resource.Empty()
+                is Resource.Success -> {
+                    val value: R? = resource.data?.let { block(it) }
+                    // A null from the block, or a Success without data, yields Empty, not Success.
+                    if (value != null) Resource.Success<R>(value) else Resource.Empty()
+                }
+                is Resource.Error -> Resource.Error(resource.data?.let { block(it) }, resource.exception)
+                is Resource.Loading -> Resource.Loading(resource.data?.let { block(it) })
+            }
+        } catch (e: Exception) {
+            // Exceptions thrown by the block become an Error item and do not end the stream.
+            Resource.Error(exception = e)
+        }
+    }
+
+fun <T : Any> Observable<Resource<List<T>>>.mapEmptyListToEmptyResource(): Observable<Resource<List<T>>> = map {
+    if (it is Resource.Success && it.data.isNullOrEmpty()) {
+        Resource.Empty()
+    } else {
+        it
+    }
+}
+
+/**
+ * The first item passes unchanged. Only a data-less Loading inherits the previous data; Empty and
+ * Error drop it.
+ */
+fun <T : Any> Observable<Resource<T>>.keepData(): Observable<Resource<T>> = scan { t1, t2 ->
+    if (t2.data == null && t1.data != null) {
+        return@scan when (t2) {
+            is Resource.Empty -> Resource.Empty<T>()
+            is Resource.Success -> t2
+            is Resource.Error -> Resource.Error<T>(exception = t2.exception)
+            is Resource.Loading -> Resource.Loading<T>(t1.data)
+        }
+    } else {
+        return@scan t2
+    }
 }

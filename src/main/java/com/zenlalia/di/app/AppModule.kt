@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.preference.PreferenceManager
 import at.norvatix.networking.apiclient.ApiClient
+import at.norvatix.networking.apiclient.BackendUrl
 import at.norvatix.networking.services.ApiService
 import com.zenlalia.backend.ApiMethods
 import com.zenlalia.classes.consent.ConsentManager
@@ -37,7 +38,7 @@ class AppModule {
      */
     @Provides
     @Named("NAME_URL_CONFIG")
-    fun provideConfigUrl(): String = "https://www.farm-market.example/gebrauchte/iphone/gmmapp/apiv1/version.json"
+    fun provideConfigUrl(): String = BackendUrl.resolve("https://www.farm-market.example/gebrauchte/iphone/gmmapp/apiv1/version.json")
 
     /**
      * One shared client for all Retrofit calls built on it. Connects and reads time out after 30
@@ -58,7 +59,7 @@ class AppModule {
         // OkHttp's asynchronous enqueue rather than blocking the subscribing thread. Non-strict
         // SimpleXML ignores XML elements the model classes don't declare.
         val retrofit = Retrofit.Builder()
-                .baseUrl("https://www.farm-market.example/gebrauchte/iphone/gmmapp/apiv1/backend/")
+                .baseUrl(BackendUrl.resolve("https://www.farm-market.example/gebrauchte/iphone/gmmapp/apiv1/backend/"))
                 .client(okHttp)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .addConverterFactory(SimpleXmlConverterFactory.createNonStrict())

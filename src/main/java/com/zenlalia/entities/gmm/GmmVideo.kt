@@ -2,9 +2,12 @@ package com.zenlalia.entities.gmm
 
 import android.os.Parcel
 import android.os.Parcelable
+import org.simpleframework.xml.Element
 
 data class GmmVideo(
+    @field:Element(name = "thumbURL", required = false)
     var thumbURL: String = "",
+    @field:Element(name = "videoURL", required = false)
     var videoURL: String = ""
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -162,6 +162,7 @@ public class PhotoContestEntry implements Parcelable {
         parcel.writeInt(mVotes);
         parcel.writeByte(mVotingAllowed ? (byte) 1 : (byte) 0);
         parcel.writeByte(mHasVoted ? (byte) 1 : (byte) 0);
+        parcel.writeString(mStatus);
     }
 
     protected PhotoContestEntry(Parcel in) {
@@ -174,6 +175,7 @@ public class PhotoContestEntry implements Parcelable {
         mVotes = in.readInt();
         mVotingAllowed = in.readByte() != 0;
         mHasVoted = in.readByte() != 0;
+        mStatus = in.readString();
     }
 
 }

@@ -30,7 +30,7 @@ import at.norvatix.networking.entities.result.ChatResponse
 import at.norvatix.networking.services.ChatApiService
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.logEvent
 import com.zenlalia.ZenlaliaApplication
 import com.zenlalia.R
 import com.zenlalia.backend.ApiHelper

@@ -46,7 +46,7 @@ class ClassifiedsViewModel @Inject constructor(private val context: Context, pri
     val filterFieldsObservable: Observable<FilterValuesViewData> = Observables.combineLatest(
             searchTermObservable.startWith(""),
             filterObservable.startWith(FilterData()),
-            { x, y -> generateFilterValues(y, context, x) }
+            { x, y -> y.generateFilterValues(context, x) }
     )
 
     /**

@@ -38,7 +38,7 @@ class PhotoContestViewModel @Inject constructor(
     private val photoContestListRequestData: PhotoContestListRequest = PhotoContestListRequest()
     private val searchTermObservable = BehaviorSubject.create<String>()
     private val selectedContestObservable = BehaviorSubject.create<FilterItem>()
-    val photoContestDescriptionSubject = BehaviorSubject.create<Resource<PhotoContestData>>()
+    val photoContestDescriptionSubject = BehaviorSubject.create<Resource<PhotoContestData?>>()
 
     /**
      * Request fields are updated before refreshDataSubject fires, so the rebuilt list already uses
@@ -139,10 +139,15 @@ class PhotoContestViewModel @Inject constructor(
 
     private fun setInitialContest(contestList: List<FilterItem>) {
         // Only picks a default while no contest is chosen, so reloading categories keeps the
-        // user's choice. contestList must not be empty.
+        // user's choice. An empty contest list leaves it unchosen.
         if (selectedContest.idAsLong <= 0) {
+            if (contestList.isEmpty()) return
             selectedContest = contestList[0]
             checkOpenContest()
+        } else if (selectedContest.name == null) {
+            // A contest preselected by id only (deep link) takes its name and closed state from
+            // the loaded list.
+            contestList.find { it.idAsLong == selectedContest.idAsLong }?.let { selectedContest = it }
         }
     }
 
@@ -171,9 +176,9 @@ class PhotoContestViewModel @Inject constructor(
             toString()
         }
         return FilterValuesViewData(
-            label = filterText,
-            value = -1,
-            clearVisible = clearVisible
+            categoryName = filterText,
+            filterCount = -1,
+            isDefaultCategoryName = clearVisible
         )
     }
 }

@@ -70,9 +70,9 @@ class MySearchAgentActivity : AppCompatActivity(), SearchAgentOptionCallback {
 
             if (resource.isSuccess) {
                 // A successful resource is expected to carry a non-null list.
-                epoxyController.setSearchAgentList(resource.data!!)
+                epoxyController.searchAgentList = resource.data!!
             } else {
-                epoxyController.setError(true)
+                epoxyController.isError = true
             }
             // The loading flag is cleared for both success and error before the models are
             // rebuilt.
@@ -96,7 +96,7 @@ class MySearchAgentActivity : AppCompatActivity(), SearchAgentOptionCallback {
 
         }, {
             // Errors from the subject itself also show the error state.
-            epoxyController.setError(true)
+            epoxyController.isError = true
             epoxyController.requestModelBuild()
         })
 
@@ -146,7 +146,7 @@ class MySearchAgentActivity : AppCompatActivity(), SearchAgentOptionCallback {
     private fun openSearchAgentOptionsDialog(searchaAgentData: LwSearchAgent) {
         val fragment = SearchAgentOptionDialogFragment.newInstance(searchaAgentData).apply {
             // The dialog reports its choices back through onRemoveClicked and onEditClicked.
-            setSearchAgentCallback(this@MySearchAgentActivity)
+            searchAgentCallback = this@MySearchAgentActivity
         }
 
         fragment.show(supportFragmentManager, "dialog_searchagent_option")

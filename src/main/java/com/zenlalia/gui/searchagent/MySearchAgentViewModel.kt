@@ -21,7 +21,7 @@ class MySearchAgentViewModel : ViewModel() {
     fun loadMySearchAgents() {
         // Failures are emitted as Resource.Error rather than onError, so the subject never
         // terminates and later reloads still reach subscribers.
-        apiClient.loadSearchAgents(SearchAgentListRequestData(LanguageUtils.getCurrencyString()).init())
+        apiClient.loadSearchAgents(SearchAgentListRequestData(LanguageUtils.getCurrencyString()).apply { init() })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { agentListSubject.onNext(Resource.Success(it)) },
@@ -32,7 +32,7 @@ class MySearchAgentViewModel : ViewModel() {
     fun removeSearchAgent(agentData: LwSearchAgent) {
         // A successful delete reloads the whole list instead of editing it locally. A failed
         // delete goes to errorSubject, so the list subscribers keep their last value.
-        apiClient.removeSearchAgent(SearchAgentDeleteRequestData(agentData.id).init())
+        apiClient.removeSearchAgent(SearchAgentDeleteRequestData(agentData.id).apply { init() })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         { loadMySearchAgents() }, { errorSubject.onNext(it) }

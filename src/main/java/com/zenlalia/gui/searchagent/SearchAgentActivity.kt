@@ -73,8 +73,8 @@ class SearchAgentActivity : AppCompatActivity() {
             val checkedId = binding.notificationToggleGroup.checkedButtonId
 
             // Id 0 marks a new agent. Interval is 0 only for Immediately. Any other check,
-            // including none (checkedButtonId is View.NO_ID), saves 1. The search term and filters
-            // always come from the shared filter data at save time, also when editing.
+            // including none (checkedButtonId is View.NO_ID), saves 1. An edited agent keeps its
+            // own search term and filters; a new one takes them from the shared filter data.
             val data = SearchAgentData(
                 dataForEdit?.id ?: 0,
                 binding.etTitle.text.toString(),
@@ -82,9 +82,9 @@ class SearchAgentActivity : AppCompatActivity() {
                 if (checkedId == R.id.btImmediatelly) 0 else 1,
                 binding.switchAppNotification.isChecked,
                 binding.switchEmailNotification.isChecked,
-                false,
-                ZenlaliaApplication.get().filterData.searchTerm ?: "",
-                ZenlaliaApplication.get().filterData.convertToFilterItemList(typeToEdit)
+                binding.switchAppNotification.isChecked || binding.switchEmailNotification.isChecked,
+                dataForEdit?.searchTerm ?: ZenlaliaApplication.get().filterData.searchTerm ?: "",
+                dataForEdit?.filters ?: ZenlaliaApplication.get().filterData.convertToFilterItemList(typeToEdit)
             )
 
             viewModel.saveSearchAgent(data)

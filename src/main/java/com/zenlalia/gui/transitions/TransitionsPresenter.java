@@ -44,8 +44,9 @@ public class TransitionsPresenter implements TransitionsContract.Presenter
    public void handleInitialLoading()
    {
       // Shared element transitions need Lollipop. Below that, or after setNoTransitions, loading
-      // starts at once.
-      if (mDoTransitions && A3Device.isLollipopOrAbove())
+      // starts at once; so it does when the window has no shared element transition to wait for.
+      if (mDoTransitions && A3Device.isLollipopOrAbove()
+              && mActivity.getWindow().getSharedElementEnterTransition() != null)
       {
          setTransitionListener();
       }
@@ -59,7 +60,14 @@ public class TransitionsPresenter implements TransitionsContract.Presenter
    {
       mHandler.postDelayed(mLoadDataRunnable, DELAY_MILLIS);
 
-      mActivity.getWindow().getSharedElementEnterTransition().addListener(new SimpleTransitionListener()
+      Transition enterTransition = mActivity.getWindow().getSharedElementEnterTransition();
+      // Without a shared element transition (a theme without content transitions) only the
+      // delayed fallback above starts the loading.
+      if (enterTransition == null)
+      {
+         return;
+      }
+      enterTransition.addListener(new SimpleTransitionListener()
       {
          @Override
          public void onTransitionEnd(final Transition transition)

@@ -55,8 +55,8 @@ constructor(private val context: Context,
     var selectedCategory: FilterItem = FilterItem()
         set(value) {
             field = value
-            refreshDataSubject.onNext(Unit)
             videoListRequestData.category = value
+            refreshDataSubject.onNext(Unit)
             // This must come after videoListRequestData.category is updated, because
             // generateFilterValues reads the category from there.
             selectedCategoryObservable.onNext(value)
@@ -131,7 +131,7 @@ constructor(private val context: Context,
 
         //add category name, or "all categories" if none is selected
         if (videoListRequestData.category == null
-                || videoListRequestData.category?.ID == null) {
+                || videoListRequestData.category?.id == null) {
             resultBuilder.append(context.getString(R.string.all_categories))
         } else {
             resultBuilder.append(videoListRequestData.category?.name)

@@ -59,6 +59,8 @@ public class NewsWidgetItem implements WidgetItem {
     private MySingleSubscriber<NewsListResult> mNewsListSubscriber = new MySingleSubscriber<NewsListResult>() {
         @Override
         public void success(NewsListResult result) {
+            // Without news the card stays as it was.
+            if (result.getNewsList().isEmpty()) return;
             mNewsItem = result.getNewsList().get(0);
             buildRemoteViews();
         }
@@ -91,7 +93,7 @@ public class NewsWidgetItem implements WidgetItem {
         // of day.
         mRemoteViews.setTextViewText(R.id.tvDate, mDateUtils.getDateOnly().format(new Date(mNewsItem.getTimestamp())));
         if (!mNewsItem.getImages().isEmpty()) {
-            mWidgetUiManager.setImage(mNewsItem.getImages().get(0).getBigUrl(), mRemoteViews, R.id.ivVideoImage);
+            mWidgetUiManager.setImage(mNewsItem.getImages().get(0).getBigUrl(), mRemoteViews, R.id.ivNewsImage);
         }
 
         // btDetail gets the list intent. The whole container gets the detail intent with the news

@@ -26,6 +26,8 @@ public class VideoWidgetItem implements WidgetItem {
     private MySingleSubscriber<VideoListResult> mVideoListSubscriber = new MySingleSubscriber<VideoListResult>() {
         @Override
         public void success(VideoListResult result) {
+            // Without videos the card stays as it was.
+            if (result.getVideos().isEmpty()) return;
             mVideo = (Video) result.getVideos().get(0);
             buildRemoteViews();
         }

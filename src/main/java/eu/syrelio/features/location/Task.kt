@@ -7,7 +7,7 @@ import io.reactivex.Maybe
  * Cancellation completes empty; tryOnError avoids an undeliverable error once the emitter is
  * disposed.
  */
-fun <T> Task<T>.maybe(): Maybe<T> {
+fun <T : Any> Task<T>.maybe(): Maybe<T> {
   return Maybe.create { emitter ->
     this.addOnCanceledListener(emitter::onComplete)
       .addOnFailureListener(emitter::tryOnError)

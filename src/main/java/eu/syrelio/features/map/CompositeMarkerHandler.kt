@@ -3,6 +3,7 @@ package eu.syrelio.features.map
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.PorterDuff
 import android.graphics.RectF
 
 /**
@@ -55,7 +56,7 @@ internal class CompositeMarkerHandler {
             target.set(markerIcon.target)
             target.scale(diffFactor)
             val canvas = Canvas(result)
-            canvas.drawColor(Color.TRANSPARENT)
+            canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR)
             canvas.drawBitmap(background, 0f, 0f, null)
             val foregroundBitmap = foreground?.bitmap
             if (foregroundBitmap != null) {

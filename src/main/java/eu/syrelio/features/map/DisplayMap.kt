@@ -37,7 +37,7 @@ interface DisplayMap {
 
     var maxZoomPreference: Float
 
-    fun setLocationSource(locationSource: LocationSource)
+    fun setLocationSource(locationSource: LocationSource?)
     val currentCameraPosition: CameraPosition
     fun visibleRegion(): LatLngBounds
     fun applyInsets(insets: Insets)
@@ -96,6 +96,6 @@ interface DisplayMap {
     /**
      * Fixes the diff types so that current MapObjects are compared against new MapElement values.
      */
-    abstract class MapUpdateCallback(currentValues: List<MapObject<out MapElement>>, new: List<MapElement>) :
+    abstract class MapUpdateCallback(currentValues: MutableList<MapObject<out MapElement>>, new: List<MapElement>) :
         ListUpdatingDiffResultCallback<MapObject<out MapElement>, MapElement>(currentValues, new)
 }

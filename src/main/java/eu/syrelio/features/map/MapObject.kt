@@ -10,9 +10,7 @@ abstract class MapObject<T : MapElement>(
     var element: T = element
         protected set
 
-    abstract fun isVisible(): Boolean
-
-    abstract fun setVisible(visible: Boolean)
+    abstract var isVisible: Boolean
 
     abstract fun update(element: T)
 

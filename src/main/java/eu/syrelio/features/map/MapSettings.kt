@@ -8,5 +8,5 @@ interface MapSettings {
     var isMyLocationButtonEnabled: Boolean
     var isMapToolbarEnabled: Boolean
     var isCompassEnabled: Boolean
-    var allGesturesEnabled: Boolean
+    var isAllGesturesEnabled: Boolean
 }

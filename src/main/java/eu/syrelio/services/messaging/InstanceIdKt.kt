@@ -9,7 +9,7 @@ import io.reactivex.Maybe
  * handler.
  */
 @SuppressLint("CheckResult")
-internal fun <T> maybe(task: Task<T>): Maybe<T> = Maybe.create { emitter ->
+internal fun <T : Any> maybe(task: Task<T>): Maybe<T> = Maybe.create { emitter ->
     task.addOnFailureListener(emitter::tryOnError)
     // This Maybe only emits a value or fails; it never completes empty.
     task.addOnSuccessListener(emitter::onSuccess)

@@ -31,7 +31,7 @@ abstract class NativeCustomTemplateAdModel : ViewBindingEpoxyModelWithHolder<Cus
         return spanSize
     }
 
-    override fun CustomHomeAdBinding.bind() {
+    override fun bind(binding: CustomHomeAdBinding): Unit = with(binding) {
         // Makes the ad span all columns in a staggered grid.
         StaggeredGridLayoutManagerSpanHelper.setFullSpan(root)
         val context = root.context
@@ -80,10 +80,10 @@ abstract class NativeCustomTemplateAdModel : ViewBindingEpoxyModelWithHolder<Cus
             } catch (e: IllegalArgumentException) {
                 Timber.e(e)
                 // Returning here leaves the view hidden and records no impression.
-                return
+                return@with
             } catch (e: IllegalStateException) {
                 Timber.e(e)
-                return
+                return@with
             }
         }
         root.visibility = View.VISIBLE
@@ -91,7 +91,7 @@ abstract class NativeCustomTemplateAdModel : ViewBindingEpoxyModelWithHolder<Cus
         contentAd.recordImpression()
     }
 
-    override fun CustomHomeAdBinding.unbind() {
+    override fun unbind(binding: CustomHomeAdBinding): Unit = with(binding) {
         /** hide the ad while it is unbound, keeping its layout space ("INVISIBLE" instead of "GONE") */
         root.visibility = View.INVISIBLE
     }

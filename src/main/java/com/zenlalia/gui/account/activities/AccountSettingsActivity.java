@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -19,6 +20,7 @@ import android.widget.CompoundButton;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -321,7 +323,7 @@ public class AccountSettingsActivity extends ZenlaliaBaseActivityNew {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menuSave) {
-            sendData();
+            click();
             return true;
         }
 
@@ -495,7 +497,10 @@ public class AccountSettingsActivity extends ZenlaliaBaseActivityNew {
         // Camera results carry no data, so the image is read from tmpUri, which was stored when
         // the intent was launched.
         if (requestCode == REQUEST_CAMERA) {
-            onImagePicked(tmpUri);
+            // A cancelled capture leaves the file empty.
+            if (resultCode == RESULT_OK) {
+                onImagePicked(tmpUri);
+            }
         } else if(requestCode == REQUEST_GALLERY) {
             // a cancelled picker delivers no intent
             if (intent == null) {
@@ -606,6 +611,8 @@ public class AccountSettingsActivity extends ZenlaliaBaseActivityNew {
 
         @Override
         public void backendError(BaseResult baseResult) {
+            mViewHolder.progressCountries.setVisibility(View.GONE);
+            mViewHolder.tvSelectedCountry.setText(R.string.filter_error);
         }
 
         @Override
@@ -677,6 +684,13 @@ public class AccountSettingsActivity extends ZenlaliaBaseActivityNew {
             SaveBitmapTask saveTask = new SaveBitmapTask(AccountSettingsActivity.this);
             saveTask.setImageCallback(mDownloadCallback);
             saveTask.execute(bitmap);
+        }
+
+        @Override
+        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+            // Nothing usable was picked, so nothing is uploaded.
+            mChosenImage = null;
+            mViewHolder.progress.setVisibility(View.GONE);
         }
     };
     

@@ -111,6 +111,8 @@ public class CheckEmailActivity extends ZenlaliaBaseActivityNew implements Login
         setupSocialHelper();
 
         mLoginPresenter = new LoginPresenter(this, getApiMethods());
+        // No injector in the graph serves this screen, so the push token helper is built here.
+        mPushToken = new HandlePushTokenGeneration(this, getApiMethods());
 
         mViewHolder.etEmail.setOnEditorActionListener(mOnEditorActionListener);
         mViewHolder.btNext.setOnClickListener(mOnNextClickListener);

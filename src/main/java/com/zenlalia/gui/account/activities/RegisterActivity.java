@@ -681,7 +681,8 @@ public class RegisterActivity extends ZenlaliaBaseActivityNew implements LoginCo
 
         accountRequest.setDeviceID(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 
-        // Show progress
+        // Show progress; a dialog still open from the email check is closed first
+        dismissProgressDialog();
         showProgressDialog();
         getApiMethods()
                 .registerUser(accountRequest.getParams())
@@ -724,7 +725,8 @@ public class RegisterActivity extends ZenlaliaBaseActivityNew implements LoginCo
         // progress.
         if (!TextUtils.isEmpty(email)) {
 
-            // Show progress
+            // Show progress; a dialog still open from an earlier request is closed first
+            dismissProgressDialog();
             showProgressDialog();
 
             getApiMethods()

@@ -207,6 +207,10 @@ public class LoginFragment extends ZenlaliaBaseFragmentNew implements LoginContr
         // false. All other results, including Google sign-in, go to the social helper.
         if (requestCode == CREATE_REQUEST && resultCode == Activity.RESULT_OK && !mWithActivity) {
             ((MainNavigationDrawerActivity) getActivity()).openProfile();
+        } else if (requestCode == CREATE_REQUEST && resultCode == Activity.RESULT_OK) {
+            // The registration screen has logged the user in, so the login screen is done too.
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         } else {
             mSocialHelper.onActivityResult(requestCode, resultCode, data);
             super.onActivityResult(requestCode, resultCode, data);

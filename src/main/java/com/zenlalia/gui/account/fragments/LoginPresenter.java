@@ -59,8 +59,8 @@ public class LoginPresenter implements LoginContract.Presenter {
             return;
         }
 
-        // A password like "ab" is rejected and "abc" passes. A null password throws here.
-        if (password.length() < MIN_PASSWORD_LENGTH) {
+        // A password like "ab" is rejected and "abc" passes, a null password as well.
+        if (password == null || password.length() < MIN_PASSWORD_LENGTH) {
             mView.showPasswordError();
             return;
         }

@@ -56,7 +56,7 @@ public class ZenlaliaWebActivity extends AppCompatActivity {
     }
 
     // Runs only on first creation. After recreation the fragment manager restores the fragment,
-    // but mFragment stays null, so back presses then skip goBackIfPossible.
+    // which is looked up again so back presses still step through the page history.
     if (savedInstanceState == null) {
       if (getIntent().getData() == null) {
         Timber.i("missing intent data -> finish");
@@ -70,6 +70,8 @@ public class ZenlaliaWebActivity extends AppCompatActivity {
 
       getSupportFragmentManager().beginTransaction().replace(android.R.id.content, mFragment)
           .commit();
+    } else {
+      mFragment = (ZenlaliaWebFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
   }
 

@@ -225,10 +225,15 @@ public class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
             addAdItems();
         }
         try {
-            // Only items.size() rows are reported; any placeholders added by addAdItems are not
-            // counted. RecyclerView throws IllegalStateException when notified during layout or
-            // scrolling, so the error is logged instead of crashing.
-            notifyItemRangeInserted(startingIndex, items.size());
+            // When addAdItems also inserted placeholders, their positions may lie among the new
+            // rows, so the whole list is refreshed instead. RecyclerView throws
+            // IllegalStateException when notified during layout or scrolling, so the error is
+            // logged instead of crashing.
+            if (mDataset.size() - startingIndex == items.size()) {
+                notifyItemRangeInserted(startingIndex, items.size());
+            } else {
+                notifyDataSetChanged();
+            }
         } catch (IllegalStateException e) {
             Timber.e(e);
         }

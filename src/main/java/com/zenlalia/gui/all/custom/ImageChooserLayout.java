@@ -270,7 +270,7 @@ public class ImageChooserLayout extends ScrollView {
         if (imageFile != null && !TextUtils.isEmpty(imageFile.getFilePath()) &&
                 !imageFile.getFilePath().startsWith("http")) {
             File file = new File(imageFile.getFilePath());
-            return RequestBody.create(MediaType.parse("multipart/form-mData"), file);
+            return RequestBody.create(MediaType.parse("multipart/form-data"), file);
         }
         return null;
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.zenlalia.R
@@ -26,10 +27,10 @@ class PhoneContactDialogFragment : BottomSheetDialogFragment() {
         super.setupDialog(dialog, style)
         val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_detail_contact, null)
 
-        val vgCall = contentView.findViewById<LinearLayout>(R.id.vgCall)
-        val vgSMS = contentView.findViewById<LinearLayout>(R.id.vgSMS)
-        val vgWhatsApp = contentView.findViewById<LinearLayout>(R.id.vgWhatsApp)
-        val tvPhoneNumber = contentView.findViewById<TextView>(R.id.tvPhoneNumber)
+        val vgCall = ViewCompat.requireViewById<LinearLayout>(contentView, R.id.vgCall)
+        val vgSMS = ViewCompat.requireViewById<LinearLayout>(contentView, R.id.vgSMS)
+        val vgWhatsApp = ViewCompat.requireViewById<LinearLayout>(contentView, R.id.vgWhatsApp)
+        val tvPhoneNumber = ViewCompat.requireViewById<TextView>(contentView, R.id.tvPhoneNumber)
 
         val title = arguments?.getString("title") ?: ""
         val whatsapp: String? = arguments?.getString("whatsapp")

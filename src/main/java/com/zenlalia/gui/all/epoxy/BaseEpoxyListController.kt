@@ -35,10 +35,26 @@ abstract class BaseEpoxyListController<T>(
 
     abstract fun getPossibleListTypes(): List<EpoxyListType>
 
+    @set:JvmName("updateError")
     var isError by EpoxyFieldDelegate(false)
+    @set:JvmName("updateRetryClickListener")
     var retryClickListener: () -> Unit = {}
 
+    @set:JvmName("updateLoading")
     var isLoading by EpoxyField(true)
+
+    // Setter forms of the three properties above, for callers that write setLoading(true).
+    fun setError(error: Boolean) {
+        isError = error
+    }
+
+    fun setRetryClickListener(listener: () -> Unit) {
+        retryClickListener = listener
+    }
+
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
 
     private lateinit var typeData: EpoxyListType
     private var disposable: Disposable = Disposables.disposed()
@@ -59,7 +75,7 @@ abstract class BaseEpoxyListController<T>(
             .subscribe { adModelLists ->
                 epoxyAdModelGenerator.apply {
                     setupAds(adModelLists)
-                    setSpanSize(2)
+                    spanSize = 2
                 }
                 requestModelBuild()
             }
@@ -80,19 +96,19 @@ abstract class BaseEpoxyListController<T>(
     override fun addModels(models: List<EpoxyModel<*>>) {
         val modelList = mutableListOf<EpoxyModel<*>>()
 
-        // Branch order matters: an empty list with loading off shows the empty screen, so the
-        // full-list error shows only while isLoading is also true.
+        // Branch order matters: a failed first page shows the error with its retry button, and
+        // only an empty list without error and with loading off shows the empty screen.
         when {
-            ((models.isEmpty()) && !isLoading) -> EmptyScreenModel_()
-                .id("empty")
-                .spanSize(2)
-                .textResID(R.string.error_empty)
-                .also(modelList::add)
-
             (isError && models.isEmpty()) -> ListErrorModel_()
                 .id("list_error")
                 .onRetryClickListener(retryClickListener)
                 .spanSize(2)
+                .also(modelList::add)
+
+            ((models.isEmpty()) && !isLoading) -> EmptyScreenModel_()
+                .id("empty")
+                .spanSize(2)
+                .textResID(R.string.error_empty)
                 .also(modelList::add)
 
             (isLoading && models.isEmpty()) -> ListLoadingIndicatorModel_()
@@ -108,6 +124,7 @@ abstract class BaseEpoxyListController<T>(
                 if ((isLoading && models.isNotEmpty()).not() && isError && models.isNotEmpty()) {
                     ListFooterErrorModel_()
                         .id("error_footer")
+                        .onRetryClickListener(retryClickListener)
                         .spanSize(2)
                         .also(modelList::add)
                 }

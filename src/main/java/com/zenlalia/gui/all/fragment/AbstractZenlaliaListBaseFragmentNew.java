@@ -319,7 +319,7 @@ public abstract class AbstractZenlaliaListBaseFragmentNew extends Fragment {
 			// track voice input use with best item
 			if (recognizedItems != null && !recognizedItems.isEmpty()) {
 				mAnalyticsManager.trackEvent("VoiceInput",
-						"HomeScreen", recognizedItems.get(0));
+						"ListScreen", recognizedItems.get(0));
 			}
 		}
 
@@ -339,7 +339,12 @@ public abstract class AbstractZenlaliaListBaseFragmentNew extends Fragment {
 		} else if (item.getItemId() == R.id.menuSearch) {
 			mViewHolder.searchbox.revealFromMenuItem(R.id.menuSearch, getActivity());
 		} else if (item.getItemId() == android.R.id.home) {
-			((MainNavigationDrawerActivity) getActivity()).toggleDrawer();
+			// In the main screen Home opens the drawer; any other host goes back.
+			if (getActivity() instanceof MainNavigationDrawerActivity) {
+				((MainNavigationDrawerActivity) getActivity()).toggleDrawer();
+			} else if (getActivity() != null) {
+				getActivity().onBackPressed();
+			}
 		} else {
 			return super.onOptionsItemSelected(item);
 		}

@@ -1,7 +1,9 @@
 package com.zenlalia.gui.all.fragment
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import android.speech.RecognizerIntent
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.Menu
@@ -21,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.firebase.analytics.ktx.logEvent
+import com.google.firebase.analytics.logEvent
 import com.zenlalia.ZenlaliaApplication
 import com.zenlalia.R
 import com.zenlalia.classes.viewbinder.SearchSuggestionBuilder
@@ -56,7 +58,13 @@ abstract class EpoxyBaseListFragment : Fragment(), Injectable {
 
     private lateinit var searchboxHelper: SearchboxHelper
 
+    @set:JvmName("updateSearchSuggestionHandler")
     protected var searchSuggestionHandler: SearchSuggestionHandler? = null
+
+    // Setter form of the property above, for subclasses that write setSearchSuggestionHandler(..).
+    protected fun setSearchSuggestionHandler(handler: SearchSuggestionHandler?) {
+        searchSuggestionHandler = handler
+    }
 
     private var orderBySpinner: Spinner? = null
 
@@ -78,10 +86,10 @@ abstract class EpoxyBaseListFragment : Fragment(), Injectable {
             viewModelFactory
     ).get(T::class.java)
 
-    abstract val searchSuggestionType: Int
+    abstract fun getSearchSuggestionType(): Int
 
-    @get:MenuRes
-    abstract val menuResID: Int
+    @MenuRes
+    abstract fun getMenuResID(): Int
 
     /**
      * As a BehaviorSubject it replays the last cancel to any later subscriber, not only to those
@@ -123,7 +131,7 @@ abstract class EpoxyBaseListFragment : Fragment(), Injectable {
         // searchboxHelper is lateinit, so refreshSearchBox and onSearch throw if called before the
         // view is created.
         searchboxHelper = SearchboxHelper(binding.searchbox)
-        searchboxHelper.refreshSearchboxResults(searchSuggestionType)
+        searchboxHelper.refreshSearchboxResults(getSearchSuggestionType())
 
         initDrawer()
         showShowcase()
@@ -173,15 +181,15 @@ abstract class EpoxyBaseListFragment : Fragment(), Injectable {
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
-        inflater.inflate(menuResID, menu)
+        inflater.inflate(getMenuResID(), menu)
         super.onCreateOptionsMenu(menu, inflater)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
-        // The host must be MainNavigationDrawerActivity here; any other activity makes the cast
-        // throw.
+        // In the main screen Home opens the drawer; any other host goes back.
         android.R.id.home -> {
-            (activity as MainNavigationDrawerActivity).toggleDrawer()
+            val host = activity
+            if (host is MainNavigationDrawerActivity) host.toggleDrawer() else host?.onBackPressed()
             true
         }
         R.id.menuDashboard -> {
@@ -242,7 +250,7 @@ abstract class EpoxyBaseListFragment : Fragment(), Injectable {
                     searchSuggestionList!!,
                     R.drawable.dashboard_search,
                     binding.searchbox,
-                    searchSuggestionType
+                    getSearchSuggestionType()
             )
         }
     }
@@ -263,11 +271,11 @@ abstract class EpoxyBaseListFragment : Fragment(), Injectable {
         override fun onSearch(searchTerm: String, data: Any?) {
             // The term is stored before the search starts and the helper is refreshed afterwards,
             // so the new term appears among the recent results.
-            SearchResultDbAccess.saveSearchResult(searchTerm, searchSuggestionType)
+            SearchResultDbAccess.saveSearchResult(searchTerm, getSearchSuggestionType())
 
             startSearch(searchTerm, data)
 
-            searchboxHelper.refreshSearchboxResults(searchSuggestionType)
+            searchboxHelper.refreshSearchboxResults(getSearchSuggestionType())
         }
 
         override fun onSearchOpened() {}
@@ -276,6 +284,15 @@ abstract class EpoxyBaseListFragment : Fragment(), Injectable {
             binding.searchbox.hideCircularly(activity as Activity)
             binding.searchbox.hideResults()
         }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // The search box's voice button starts the recognizer for this fragment; the best match
+        // goes into the box.
+        if (requestCode == SearchBox.VOICE_RECOGNITION_CODE && resultCode == Activity.RESULT_OK && _binding != null) {
+            binding.searchbox.populateBestResultToEditText(data?.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS))
+        }
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -319,6 +336,6 @@ abstract class EpoxyBaseListFragment : Fragment(), Injectable {
     abstract fun changeViewType()
     abstract fun showFilter()
     fun refreshSearchBox() {
-        searchboxHelper.refreshSearchboxResults(searchSuggestionType)
+        searchboxHelper.refreshSearchboxResults(getSearchSuggestionType())
     }
 }

@@ -45,6 +45,7 @@ public class EmailClickListener extends BaseShareClickListener {
         // Without an address, nothing opens and no event is tracked.
         if (!TextUtils.isEmpty(mEmail)) {
             A3Intent.openEmailActivity(mContext, mEmail, null, null, null);
+            trackToApi();
             super.onClick(v);
         }
 

@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.ShareActionProvider;
 
+import com.zenlalia.ZenlaliaApplication;
+import com.zenlalia.classes.utils.AnalyticsManager;
+
 /**
  * Attached to a ShareActionProvider to observe the chosen share target; it always returns false.
  */
@@ -18,7 +21,13 @@ public class ZenlaliaShareTargetAnalyticsListener implements ShareActionProvider
 
     @Override
     public boolean onShareTargetSelected(ShareActionProvider provider, Intent intent) {
-        TextUtils.isEmpty(mShareUrl);
+        // The share is tracked like ShareUtils does, with the chosen app as the action.
+        if (!TextUtils.isEmpty(mShareUrl)) {
+            String target = intent != null && intent.getComponent() != null
+                    ? intent.getComponent().getPackageName() : "Android";
+            ZenlaliaApplication.get().getAnalyticsManager()
+                    .trackEvent(AnalyticsManager.AD_SOCIAL_SHARING, "Sharing via " + target, mShareUrl);
+        }
         return false;
     }
 }

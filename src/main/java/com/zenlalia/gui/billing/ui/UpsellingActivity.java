@@ -116,6 +116,9 @@ public class UpsellingActivity extends BaseActivity implements BillingCallback {
                         case SkuDetailsLoaded:
                             showPrefetchSkuDetailsCompleted(mBillingManager.getProductDetailsList());
                             break;
+                        case BillingNotAvailable:
+                            showBillingNotSupported();
+                            break;
                         default:
                             break;
                     }
@@ -188,7 +191,9 @@ public class UpsellingActivity extends BaseActivity implements BillingCallback {
     }
 
     private void showUnconsumedItemsDialog(BillingPurchase purchase, ProductDetails skuDetails) {
-        UnconsumedItemDialogFragment dialog = UnconsumedItemDialogFragment.newInstance(skuDetails.getTitle(), skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice());
+        // Only one-time products carry an offer with a price.
+        String price = skuDetails.getOneTimePurchaseOfferDetails() != null ? skuDetails.getOneTimePurchaseOfferDetails().getFormattedPrice() : "";
+        UnconsumedItemDialogFragment dialog = UnconsumedItemDialogFragment.newInstance(skuDetails.getTitle(), price);
         dialog.setPurchase(purchase);
         dialog.setConsumeItemClicked(mConsumeClickListener);
         dialog.show(getSupportFragmentManager(), "dialog_unconsumed_item");
@@ -234,11 +239,13 @@ public class UpsellingActivity extends BaseActivity implements BillingCallback {
 
                     @Override
                     public void error(Throwable e) {
+                        hideLoading();
                         showConnectionError();
                     }
 
                     @Override
                     public void backendError(BaseResult baseResult) {
+                        hideLoading();
                         showBackendError(baseResult);
                     }
                 });

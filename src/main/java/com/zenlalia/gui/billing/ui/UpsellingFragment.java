@@ -31,13 +31,13 @@ public class UpsellingFragment extends Fragment implements UpsellingContract.Vie
     }
 
     /**
-     * The list goes into the arguments as a Serializable ArrayList so it survives recreation. The
+     * The list goes into the arguments as a Parcelable ArrayList so it survives recreation. The
      * "mData" key must match the one read in onCreateView.
      */
     public static UpsellingFragment newInstance(ArrayList<BillingSkuDetail> mData) {
         UpsellingFragment f = new UpsellingFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable("mData", mData);
+        bundle.putParcelableArrayList("mData", mData);
         f.setArguments(bundle);
         return f;
     }
@@ -61,7 +61,7 @@ public class UpsellingFragment extends Fragment implements UpsellingContract.Vie
         mAdapter = new InAppItemsAdapter(getActivity());
         // onAttach always runs before onCreateView, so the callback is already resolved here.
         mAdapter.setBillingCallback(mBillingCallback);
-        mAdapter.setDataset((List<BillingSkuDetail>) getArguments().getSerializable("mData"));
+        mAdapter.setDataset(getArguments().<BillingSkuDetail>getParcelableArrayList("mData"));
         mViewHolder.itemList.setAdapter(mAdapter);
         mViewHolder.itemList.setLayoutManager(new LinearLayoutManager(getActivity()));
 

@@ -74,7 +74,7 @@ public class ClassifiedsStaggeredAdapter extends BaseRecyclerAdapter<Classified>
             getDataset().remove(index);
             // Only the removed row is notified, so the other rows keep their views.
             notifyItemRemoved(index);
-        } catch (ArrayIndexOutOfBoundsException e) {
+        } catch (IndexOutOfBoundsException e) {
             Timber.e(e);
         }
     }

@@ -421,7 +421,7 @@ class ClassifiedDetailActivity : BaseActivity(),
         )
         binding.rvRelated.addItemDecoration(dec)
 
-        mRelatedListAdapter.setClassifiedsClick(object :
+        mRelatedListAdapter.classifiedsClick = (object :
             ClassifiedsNormalListAdapter.OnItemClickListener {
             override fun onItemClick(
                 views: ClassifiedsNormalListAdapterViews,
@@ -442,7 +442,7 @@ class ClassifiedDetailActivity : BaseActivity(),
             }
         })
 
-        mRelatedListAdapter.setGmmClick(object :
+        mRelatedListAdapter.gmmClick = (object :
             GmmListAdapter.OnItemClickListener {
             override fun onItemClick(
                 views: OffersAdapterViews,
@@ -484,7 +484,7 @@ class ClassifiedDetailActivity : BaseActivity(),
             val simpleClassified: Classified? =
                 bundle.getParcelable<Classified>(ARG_CLASSIFIED)
             simpleClassified?.let {
-                return simpleClassified.ID
+                return simpleClassified.id
             }
         }
         return intent?.extras?.getLong(ARG_CLASSIFIED_ID) ?: 0L
@@ -567,7 +567,7 @@ class ClassifiedDetailActivity : BaseActivity(),
             cla.title,
             cla.translatedDescription,
             cla.translatedTitle,
-            cla.ID,
+            cla.id,
             classifiedTranslation
         )
     }
@@ -641,7 +641,7 @@ class ClassifiedDetailActivity : BaseActivity(),
     }
 
     private fun openChatLayout() {
-        val chatData = mDetailPresenter.getSendbirdChatData()
+        val chatData = mDetailPresenter.getSendbirdChatData() ?: return
         startActivityForResult(
             SendbirdChatActivity.newIntent(this, chatData),
             136
@@ -690,7 +690,7 @@ class ClassifiedDetailActivity : BaseActivity(),
         map.add(MarkerMapElement(cla.title, position))
         map.moveCamera(CameraUpdate.Position(position, ZOOM_LEVEL, false))
         // All gestures are off, so the map only shows the marker at ZOOM_LEVEL.
-        map.uiSettings.setAllGesturesEnabled(false)
+        map.uiSettings.isAllGesturesEnabled = false
         // The open-maps button only appears when the map reports that an app can handle the map
         // intent.
         binding.btOpenMaps.visibility = if (map.canHandleMapIntent) View.VISIBLE else View.GONE
@@ -719,7 +719,7 @@ class ClassifiedDetailActivity : BaseActivity(),
             startActivityForResult(
                 UpsellingActivity.newIntent(
                     this,
-                    cla.ID,
+                    cla.id,
                     cla.images?.getOrNull(0)?.bigUrl
                 ),
                 REQUEST_CODE_UPSELLING
@@ -777,13 +777,13 @@ class ClassifiedDetailActivity : BaseActivity(),
                 null,
                 null,
                 email,
-                classified.ID
+                classified.id
             )
         emailClickListener.setTrackingValues(
             TRACKING_CATEGORY,
             "Anfrage via Email",
             classified.shareUrl,
-            classified.ID
+            classified.id
         )
         return emailClickListener
     }
@@ -795,7 +795,7 @@ class ClassifiedDetailActivity : BaseActivity(),
             TRACKING_CATEGORY,
             phone,
             cla.shareUrl,
-            cla.ID,
+            cla.id,
             -1L,
             false,
             "classified_phone_click",

@@ -39,8 +39,8 @@ interface ClassifiedDetailContract {
          * active.
          */
         fun updateMenuItems(isOwnDetail: Boolean, isActive: Boolean)
-        fun showRelatedClassifieds(items: MutableList<RelatedEntryDataset>)
-        fun showRelatedClassifiedsState(res: Resource<MutableList<RelatedEntryDataset>>)
+        fun showRelatedClassifieds(items: List<RelatedEntryDataset>)
+        fun showRelatedClassifiedsState(res: Resource<List<RelatedEntryDataset>>)
         fun share(url: String)
         fun showTranslation(cla: Classified, language: String)
         fun showIncentiveDialog(cla: Classified)
@@ -64,12 +64,12 @@ interface ClassifiedDetailContract {
             sharedByFacebook: Boolean
         )
         fun handleSimpleClassified(cla: Classified)
-        fun classifiedDetail(): Classified
+        fun classifiedDetail(): Classified?
         fun onReportClassified(type: Int)
         /**
          * Nullable, so callers must handle a missing value.
          */
-        val sendbirdChatData: SendbirdChatActivity.SendbirdChatData?
+        fun getSendbirdChatData(): SendbirdChatActivity.SendbirdChatData?
         fun onDelete()
         fun onDeactivate()
     }

@@ -114,12 +114,13 @@ class ClassifiedDetailPresenter(private val mContext: Context,
         mView.showDetailMedia(cla.images)
     }
 
-    private fun handleClassifiedDetail(cla: Classified, user: UserObject, chat: Chat) {
+    private fun handleClassifiedDetail(cla: Classified, user: UserObject?, chat: Chat?) {
         handleSimpleClassified(cla)
-        mView.showUser(cla, user)
-        mView.handleInqueryButton(chat)
+        // The result may come without <user> or <chat>: the seller row and the inquiry button then stay unset.
+        user?.let { mView.showUser(cla, it) }
+        chat?.let { mView.handleInqueryButton(it) }
         handleUserData(cla, user)
-        mView.showTranslation(cla, user.language)
+        mView.showTranslation(cla, user?.language ?: LanguageUtils.getLanguageCode())
         handleWatchlistState(cla.isOnWatchList)
 
         // isOwnDetailObject reads user() from the subject, which already holds this Success value
@@ -140,7 +141,7 @@ class ClassifiedDetailPresenter(private val mContext: Context,
 
     }
 
-    private fun handleUserData(cla: Classified, user: UserObject) {
+    private fun handleUserData(cla: Classified, user: UserObject?) {
         if (cla.isShowAddress) {
             mView.showUserMap(cla)
         } else {
@@ -245,11 +246,13 @@ class ClassifiedDetailPresenter(private val mContext: Context,
         }
     }
 
-    override fun getSendbirdChatData(): SendbirdChatActivity.SendbirdChatData {
-        // Precondition: a detail result with data must already be loaded, otherwise the !! throws.
-        val data = classifiedResult.value?.data!!
-        return SendbirdChatActivity.SendbirdChatData(data.classified.id.toString(),
-                                                     data.userObject.userID.toString(),
+    override fun getSendbirdChatData(): SendbirdChatActivity.SendbirdChatData? {
+        // Null while no detail result with a classified and its user is loaded.
+        val data = classifiedResult.value?.data ?: return null
+        val classified = data.classified ?: return null
+        val user = data.userObject ?: return null
+        return SendbirdChatActivity.SendbirdChatData(classified.id.toString(),
+                                                     user.userID.toString(),
                                                      "classified",
                                                      false)
     }

@@ -22,7 +22,7 @@ class ClassifiedsListController
     // rebuilds of the list.
     override fun newItemModel(item: Classified, spanSize: Int, layoutID: Int): EpoxyModel<*> {
         return ClassifiedListEpoxyModel_()
-            .id(item.ID)
+            .id(item.id)
             .spanSize(spanSize)
             .layoutID(layoutID)
             .item(item)

@@ -24,7 +24,7 @@ object NormalClassifiedItemBinder {
         views.rlContent.setOnClickListener {
             ActivityCompat.startActivity(
                 context,
-                ClassifiedDetailActivity.newIntent(context, item, false),
+                ClassifiedDetailActivity.newIntent(context, item, true),
                 null
             )
         }

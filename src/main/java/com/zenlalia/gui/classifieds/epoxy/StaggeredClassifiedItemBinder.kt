@@ -25,16 +25,16 @@ object StaggeredClassifiedItemBinder {
         views.flContent.setOnClickListener {
             ActivityCompat.startActivity(
                 context,
-                ClassifiedDetailActivity.newIntent(context, item, false),
+                ClassifiedDetailActivity.newIntent(context, item, true),
                 null
             )
         }
 
         // Badge and background handling is shared through ClassifiedsAdapterViewBinder.
         ClassifiedsAdapterViewBinder.setTipVipViews(
-            item = item,
-            tvTop = views.tvTop,
-            tvVip = views.tvVip
+            item,
+            views.tvTop,
+            views.tvVip
         )
         ClassifiedsAdapterViewBinder.setVipBackground(views.vgItemContent, item)
 

@@ -3,6 +3,7 @@ package com.zenlalia.gui.classifieds.list
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
@@ -33,6 +34,11 @@ import com.zenlalia.gui.gmm.fragments.ToolbarSpinnerHelper
 import io.reactivex.rxkotlin.addTo
 import java.util.Locale
 import javax.inject.Inject
+
+/**
+ * Request code for the filter result; keep it distinct from other request codes here.
+ */
+private const val REQUEST_FILTER = 10
 
 class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 	@Inject
@@ -72,7 +78,7 @@ class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 		// over.
 		val filterData = ZenlaliaApplication.get()
 			.filterData
-		viewModel.setFilterData(filterData)
+		viewModel.filterData = filterData
 
 		setupEpoxyList()
 		// Loading is shown before any subscription, so the list shows a loading state until the
@@ -94,8 +100,8 @@ class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 		// search box, so all of them stay in step.
 		filterCancelSubject.subscribe {
 			ZenlaliaApplication.get().filterData = FilterData()
-			viewModel.setFilterData(FilterData())
-			viewModel.setSearchTerm("")
+			viewModel.filterData = FilterData()
+			viewModel.searchTerm = ""
 			binding.searchbox.setSearchString("")
 		}.addTo(clearOnDestroyViewDisposeOnDestroy)
 		viewModel.filterFieldsObservable.subscribe { data: FilterValuesViewData ->
@@ -121,7 +127,7 @@ class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 			}
 		}
 		val searchTerm = requireArguments().getString("searchTerm")
-		viewModel.setSearchTerm(searchTerm ?: "")
+		viewModel.searchTerm = searchTerm ?: ""
 		binding.searchbox.setSearchString(searchTerm ?: "")
 
 		// The "nearby" flag from newInstance selects spinner position 1.
@@ -137,9 +143,9 @@ class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 		toolbarSpinnerHelper.initSpinner(this, toolbar, orderByItems)
 
 		toolbarSpinnerHelper.selectedOrderBy.subscribe {
-			viewModel.setOrderBy(it)
+			viewModel.orderBy = it
 			// Distance tracking and its label are active only while ordering by "location".
-			listDistanceHelper.distanceModeActive = it.orderBy == "location"
+			listDistanceHelper.isDistanceModeActive = it.orderBy == "location"
 			binding.tvDistance.visibility =
 				if (it.orderBy == "location") View.VISIBLE else View.GONE
 		}.addTo(clearOnDestroyViewDisposeOnDestroy)
@@ -171,7 +177,7 @@ class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 		listController.preselectListType(
 			listViewTypePreferences.getSelectedViewType(
 				"area.classified_list",
-				EPOXY_LIST_TYPES.CLASSIFIED.getDefault().layoutID
+				EPOXY_LIST_TYPES.CLASSIFIED.default.layoutID
 			)
 		)
 
@@ -261,7 +267,7 @@ class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 	override fun startSearch(searchTerm: String,
 							 searchData: Any?) {
 		listController.setLoading(true)
-		viewModel.setSearchTerm(searchTerm)
+		viewModel.searchTerm = searchTerm
 		// A fresh FilterData drops earlier filters unless the chosen suggestion carries its own.
 		val data = FilterData()
 		if (searchData != null) {
@@ -273,12 +279,12 @@ class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 		// Stored application-wide so the filter screen and later fragments start from the same
 		// filters.
 		ZenlaliaApplication.get().filterData = data
-		viewModel.setFilterData(data)
+		viewModel.filterData = data
 	}
 
 	override fun showFilter() {
 		startActivityForResult(ClassifiedsFilterActivity.newIntent(requireContext()),
-			10)
+			REQUEST_FILTER)
 	}
 
 	override fun onActivityResult(requestCode: Int,
@@ -286,9 +292,9 @@ class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 								  data: Intent?) {
 		// Request code 10 matches showFilter. The result is read from the application-wide filter
 		// data, not from the intent.
-		if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+		if (requestCode == REQUEST_FILTER && resultCode == Activity.RESULT_OK) {
 			val filterData = ZenlaliaApplication.get().filterData
-			viewModel.setFilterData(filterData)
+			viewModel.filterData = filterData
 			val searchTerm = ZenlaliaApplication.get().filterData.searchTerm
 			// A null term is saved as an empty string, under the same suggestion type this
 			// fragment reports.
@@ -299,6 +305,19 @@ class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 			super.onActivityResult(requestCode,
 				resultCode,
 				data)
+		}
+	}
+
+	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+		// Only the location permission is requested here, so the first result is that one. An
+		// empty result, as on a cancelled dialog, changes nothing.
+		if (grantResults.isNotEmpty()) {
+			val isGranted = grantResults[0] == PackageManager.PERMISSION_GRANTED
+			binding.vgMissingPermission.updatePermissionStatus(isGranted)
+			// Position 1 is ordering by location, the order the permission was asked for.
+			if (isGranted) {
+				setSpinnerPosition(1)
+			}
 		}
 	}
 

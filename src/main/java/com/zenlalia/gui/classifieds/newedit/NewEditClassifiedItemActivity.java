@@ -110,6 +110,7 @@ public class NewEditClassifiedItemActivity extends ZenlaliaBaseActivityNew
     private final InAppReviewManager inAppReviewManager = new InAppReviewManager();
     private Classified mClassifiedItem;
     private boolean mCreateNew;
+    private boolean mFromMyClassifieds;
     private NewEditClassifiedItemActivityViewHolder mViewHolder;
     private FilterItem mSelectedCategory;
     private FilterItem mSelectedSubcategory;
@@ -395,6 +396,14 @@ public class NewEditClassifiedItemActivity extends ZenlaliaBaseActivityNew
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_classified);
         mViewHolder = new NewEditClassifiedItemActivityViewHolder(this);
+        if (savedInstanceState != null) {
+            mSelectedCategory = savedInstanceState.getParcelable("selectedCategory");
+            mSelectedSubcategory = savedInstanceState.getParcelable("selectedSubcategory");
+            mSelectedCurrency = savedInstanceState.getParcelable("selectedCurrency");
+            mCategoryItems = savedInstanceState.getParcelableArrayList("categoryItems");
+            mSubcategoryItems = savedInstanceState.getParcelableArrayList("subcategoryItems");
+            mCurrencyItems = savedInstanceState.getParcelableArrayList("currencyItems");
+        }
         setup();
     }
 
@@ -412,6 +421,7 @@ public class NewEditClassifiedItemActivity extends ZenlaliaBaseActivityNew
 
         mClassifiedItem = getIntent().getParcelableExtra("item");
         mCreateNew = getIntent().getBooleanExtra("createNew", true);
+        mFromMyClassifieds = getIntent().getBooleanExtra("fromToMyClassifiedList", false);
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this,
                 mCreateNew ? AppConstants.Firebase.Screens.CLASSIFIEDS_DETAIL_ADD : AppConstants.Firebase.Screens.CLASSIFIEDS_DETAIL_EDIT, null);
 
@@ -884,7 +894,7 @@ public class NewEditClassifiedItemActivity extends ZenlaliaBaseActivityNew
     @Override
     public void onResume() {
         super.onResume();
-        setTitle(getString(R.string.title_new_classified));
+        setTitle(getString(mIsEditMode && !mCreateNew ? R.string.classifieds_title_edit : R.string.title_new_classified));
 
         if (mOpenEmailCheck) {
             if (ZenlaliaApplication.get().getLoggedInUser() != null) {
@@ -1002,7 +1012,7 @@ public class NewEditClassifiedItemActivity extends ZenlaliaBaseActivityNew
         FilterItem subCategory = mPreselectSubCategoryItem != null ? mPreselectSubCategoryItem :
                 mSelectedSubcategory != null ? mSelectedSubcategory : subCategories.get(POSITION_0);
         if ((mIsEditMode && mIsInitialCategoryLoading) || mSelectedSubcategory != null) {
-            FilterItem category = subCategory;
+            FilterItem category = new FilterItem();
             if (mSelectedSubcategory == null) {
                 category.setID(Long.toString(mClassifiedItem.getSubcategoryID()));
                 category.setName(mClassifiedItem.getSubcategoryName());
@@ -1083,8 +1093,8 @@ public class NewEditClassifiedItemActivity extends ZenlaliaBaseActivityNew
             FirebaseAnalytics.getInstance(this).logEvent("create_classified", null);
         }
 
-        if (ZenlaliaApplication.get().getLoggedInUser().isAccountActivated()) {
-            Intent intent = ClassifiedDetailActivity.Companion.newIntent(this, item.getID(), true, false, true, false);
+        if (item != null && ZenlaliaApplication.get().getLoggedInUser().isAccountActivated()) {
+            Intent intent = ClassifiedDetailActivity.Companion.newIntent(this, item.getID(), true, mCreateNew, mFromMyClassifieds, false);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
         } else {

@@ -151,6 +151,7 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
 
     override fun onResume() {
         super.onResume()
+        lifecycleListener.onResume()
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, AppConstants.Firebase.Screens.GMM_DETAIL, null)
     }
 
@@ -239,7 +240,8 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
         return intent?.extras?.getParcelable(ARG_OFFER)
     }
 
-    override fun showOfferDetailState(res: Resource<OfferResult>) {
+    override fun showOfferDetailState(res: Resource<OfferResult?>?) {
+        if (res == null) return
         // The error layout and the content are never shown together.
         binding.errorLayout.vgDetailLoadingError.visibility = if (res.isError) View.VISIBLE else View.GONE
         binding.vgContent.visibility = if (!res.isError) View.VISIBLE else View.GONE
@@ -254,7 +256,7 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
         // A backend error that carries a result gets its own dialog, which closes the screen. Only
         // an error without data leads to the connection dialog.
         if (res.isErrorWithData) {
-            showBackendError(res.dataNonNull)
+            showBackendError(res.dataNonNull!!)
         } else if (res.isError) {
             showConnectionError()
         }
@@ -263,7 +265,7 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
     private fun initReportClick() {
         binding.tvReport.setOnClickListener {
             ReportPostingTypeDialog.newInstance().apply {
-                setTypeSelectionListener(ReportTypeListener(this@GmmDetailActivity))
+                setTypeSelectionListener(GmmReportTypeSelectionListener(this@GmmDetailActivity))
             }.show(supportFragmentManager, "dialog_report_type")
         }
     }
@@ -434,12 +436,12 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
 
         handleBannerAd(offer)
         // This is overridden to GONE below for dealers under PLUS, even when logos exist.
-        binding.ivDealerImage.visibility = if (offer.firmLogos.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.ivDealerImage.visibility = if (!offer.firmLogos.isNullOrEmpty()) View.VISIBLE else View.GONE
 
 
         // Only PLUS and higher get a loaded, clickable logo. The logo opens in the photo viewer.
         if (offer.getPremiumLevel() >= PremiumLevel.PLUS) {
-            if (offer.firmLogos.isNotEmpty()) {
+            if (!offer.firmLogos.isNullOrEmpty()) {
                 Glide.with(binding.ivDealerImage).load(offer.firmLogos.first().thumbUrl).into(binding.ivDealerImage)
                 binding.ivDealerImage.setOnClickListener {
                     startActivity(PhotoActivity.newIntent(this, null, offer.firmLogos))
@@ -512,9 +514,9 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
         if (!offer.isPlusOrGold()) binding.bannerView.requestAndShowAd()
     }
 
-    override fun handleInqueryButton(chat: Chat) {
+    override fun handleInqueryButton(chat: Chat?) {
         binding.btnInquiry.setOnClickListener {
-            if (chat.channelUrl != null) {
+            if (chat?.channelUrl != null) {
                 // The lookup answers asynchronously. channelUrl is read again inside the callback.
                 GroupChannel.getChannel(chat.channelUrl!!) { _, e ->
                     if (e != null) {
@@ -566,7 +568,7 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
         map.uiSettings.isAllGesturesEnabled = false
 
         binding.btOpenMaps.visibility = if (map.canHandleMapIntent) View.VISIBLE else View.GONE
-        binding.btOpenMaps.setOnClickListener { map.startMapsIntent(PointLatLng(offer.firmLatitude, offer.firmLongitude), offer.firmname) }
+        binding.btOpenMaps.setOnClickListener { map.startMapsIntent(PointLatLng(offer.firmLatitude, offer.firmLongitude), offer.firmname ?: "") }
     }
 
     override fun onStart() {
@@ -579,6 +581,21 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
     override fun onStop() {
         lifecycleListener.onStop()
         super.onStop()
+    }
+
+    override fun onPause() {
+        lifecycleListener.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        lifecycleListener.onDestroy()
+        super.onDestroy()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        lifecycleListener.onSaveInstanceState(outState)
     }
 
     override fun showTransportServices(services: List<TransportService>) {
@@ -631,7 +648,7 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
     }
 
     private fun openChatLayout() {
-        val sendbirdChatData = mDetailPresenter.getSendbirdChatData()
+        val sendbirdChatData = mDetailPresenter.getSendbirdChatData() ?: return
         // 136 is matched in onActivityResult and reloads the detail after a successful chat.
         startActivityForResult(SendbirdChatActivity.newIntent(this, sendbirdChatData), 136)
     }
@@ -669,13 +686,14 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
         binding.btAuctionAction.setOnClickListener(listener)
     }
 
-    override fun showRelatedOffersState(res: Resource<OffersResult>) {
+    override fun showRelatedOffersState(res: Resource<OffersResult?>?) {
+        if (res == null) return
         binding.vgRelated.visibility = if (!res.isError) View.VISIBLE else View.GONE
         binding.pbRelated.visibility = if (res.isLoading) View.VISIBLE else View.GONE
         // The related list and the empty text are never shown together. Both require a successful
         // result with data.
-        binding.rvRelated.visibility = if (res.isSuccessWithData && res.dataNonNull.offers.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.tvRelatedEmpty.visibility = if (res.isSuccessWithData && res.dataNonNull.offers.isEmpty()) View.VISIBLE else View.GONE
+        binding.rvRelated.visibility = if (res.isSuccessWithData && res.dataNonNull!!.offers.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.tvRelatedEmpty.visibility = if (res.isSuccessWithData && res.dataNonNull!!.offers.isEmpty()) View.VISIBLE else View.GONE
     }
 
     override fun showRelatedOffers(offers: List<Offer>) {
@@ -710,7 +728,7 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
         DialogUtils.showConnectionErrorDialog(this)
     }
 
-    private fun emailClickListener(email: String, offer: OfferDetail): EmailClickListener = EmailClickListener(
+    private fun emailClickListener(email: String?, offer: OfferDetail): EmailClickListener = EmailClickListener(
             this,
             ApiClient.getClient("https://gmm.marketplace.example/"),
             "ItemCategoryGmm",
@@ -737,7 +755,7 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
         }
     }
 
-    private fun phoneClickListener(phone: String, offer: OfferDetail): ContactPhoneClickListener {
+    private fun phoneClickListener(phone: String?, offer: OfferDetail): ContactPhoneClickListener {
         return ContactPhoneClickListener(
             this,
             ApiClient.getClient("https://gmm.marketplace.example/"),

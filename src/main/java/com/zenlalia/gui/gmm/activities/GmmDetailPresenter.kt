@@ -144,13 +144,15 @@ class GmmDetailPresenter(private val mContext: Context, val mView: GmmDetailCont
         }
     }
 
-    override fun handleSimpleOffer(offer: Offer) {
+    override fun handleSimpleOffer(offer: Offer?) {
+        if (offer == null) return
         mView.showOfferDetailBase(offer)
-        mView.showOfferDetailMedia(offer.images, offer.gmmVideos)
+        // <videos> is optional, so a parsed offer without videos has none.
+        mView.showOfferDetailMedia(offer.images, offer.gmmVideos ?: emptyList())
         handleBadges(offer)
     }
 
-    private fun handleOfferDetail(offer: OfferDetail, chat: Chat) {
+    private fun handleOfferDetail(offer: OfferDetail, chat: Chat?) {
         handleSimpleOffer(offer)
         mView.handleInqueryButton(chat)
         mView.showDescription(offer)
@@ -234,7 +236,7 @@ class GmmDetailPresenter(private val mContext: Context, val mView: GmmDetailCont
     private fun handleBadges(offer: Offer) {
         mView.showBadges(offer.isTop,
                 offer.discountRate != null && offer.discountRate!!.isNotEmpty(),
-                offer.discountRate)
+                offer.discountRate ?: "")
     }
 
     private fun handleAuction(offer: Offer) {

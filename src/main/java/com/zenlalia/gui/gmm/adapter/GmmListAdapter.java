@@ -104,9 +104,8 @@ public class GmmListAdapter extends BaseRecyclerAdapter<Offer> {
         try {
             getDataset().remove(delPos);
             notifyItemRemoved(delPos);
-        } catch (ArrayIndexOutOfBoundsException e) {
-            // Only ArrayIndexOutOfBoundsException is caught here; it is logged and the list is
-            // left as it is.
+        } catch (IndexOutOfBoundsException e) {
+            // An ID that is not in the list is logged and the list is left as it is.
             Timber.e(e);
         }
     }

@@ -117,7 +117,7 @@ object GmmItemBinder {
         if (views.ivDealerImage != null && isPremium) {
             // Clears any logo left from a recycled row, so an offer without logos shows none.
             views.ivDealerImage!!.setImageBitmap(null)
-            if (item.firmLogos.isNotEmpty()) {
+            if (!item.firmLogos.isNullOrEmpty()) {
                 if (views.ivDealerImage != null) {
                     views.ivDealerImage!!.visibility = View.VISIBLE
                 }

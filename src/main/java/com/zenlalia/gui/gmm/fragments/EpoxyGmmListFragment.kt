@@ -30,8 +30,14 @@ import com.zenlalia.gui.all.handler.searchsuggestion.GmmSearchSuggestionHandler
 import com.zenlalia.gui.gmm.GmmViewModel
 import com.zenlalia.gui.gmm.activities.GmmFilterActivity
 import com.zenlalia.gui.gmm.epoxy.GmmListController
+import com.zenlalia.gui.gmm.epoxy.GmmListEpoxyModel
 import java.util.Locale
 import javax.inject.Inject
+
+/**
+ * Kept private to this file, so no other file can refer to it.
+ */
+private const val REQUEST_FILTER = 10
 
 class EpoxyGmmListFragment : EpoxyBaseListFragment() {
 
@@ -73,7 +79,7 @@ class EpoxyGmmListFragment : EpoxyBaseListFragment() {
 
         val filterData = ZenlaliaApplication.get().getFilterData()
 
-        viewModel.setFilterData(filterData)
+        viewModel.filterData = filterData
 
         val fromSearchAgent: Boolean = arguments?.getBoolean("fromSearchAgent", false) ?: false
 
@@ -98,8 +104,8 @@ class EpoxyGmmListFragment : EpoxyBaseListFragment() {
             // Cancelling clears the filter in both places and empties the search term and the
             // search box.
             ZenlaliaApplication.get().setFilterData(FilterData())
-            viewModel.setFilterData(FilterData())
-            viewModel.setSearchTerm("")
+            viewModel.filterData = FilterData()
+            viewModel.searchTerm = ""
             binding.searchbox.setSearchString("")
         })
 
@@ -107,14 +113,14 @@ class EpoxyGmmListFragment : EpoxyBaseListFragment() {
             binding.vgFilterValues.setFilterLayoutValues(value)
         })
 
-        val filterData1 = viewModel.getFilterData()
+        val filterData1 = viewModel.filterData
 
         // The search-agent term is copied into the "search" argument so that extractArguments()
         // picks it up and starts the search like a normal entry would.
         if (fromSearchAgent) {
             val searchTerm = filterData1.getSearchTerm()
             if (searchTerm != null) {
-                viewModel.setSearchTerm(searchTerm)
+                viewModel.searchTerm = searchTerm
                 requireArguments().putString("search", searchTerm)
             }
 
@@ -132,7 +138,7 @@ class EpoxyGmmListFragment : EpoxyBaseListFragment() {
         toolbarSpinnerHelper.initSpinner(this, binding.toolbar, OrderByUtils.getGmmOrderByItems(), listPosition)
 
         clearOnDestroyViewDisposeOnDestroy.add(toolbarSpinnerHelper.selectedOrderBy.subscribe { orderBy: OrderByItem ->
-            viewModel.setOrderBy(orderBy)
+            viewModel.orderBy = orderBy
 
             // Distance mode and the distance label are only active for the "location" order.
             listDistanceHelper.isDistanceModeActive = orderBy.orderBy == "location"
@@ -210,7 +216,8 @@ class EpoxyGmmListFragment : EpoxyBaseListFragment() {
         listDistanceHelper.init(binding.epoxyList)
         clearOnDestroyViewDisposeOnDestroy.add(listDistanceHelper.distancePositionSubject
                 .subscribe { position ->
-                    val offer = listController.dataset[position]
+                    // The position counts the header banner and ad rows too, so the offer is taken from the model there.
+                    val offer = (listController.adapter.getModelAtPosition(position) as? GmmListEpoxyModel)?.item
                     if (offer != null) {
                         val distance = offer.distance
                         val stringFormat = getString(R.string.list_distance_text)
@@ -264,12 +271,12 @@ class EpoxyGmmListFragment : EpoxyBaseListFragment() {
 
     override fun showFilter() {
         // Request code 10 is matched in onActivityResult().
-        startActivityForResult(GmmFilterActivity.newIntent(requireContext()), 10)
+        startActivityForResult(GmmFilterActivity.newIntent(requireContext()), REQUEST_FILTER)
     }
 
     override fun startSearch(searchTerm: String, filter: Any?) {
         listController.isLoading = true
-        viewModel.setSearchTerm(searchTerm)
+        viewModel.searchTerm = searchTerm
         // Every search starts from a fresh FilterData, so earlier filter values are dropped unless
         // the suggestion carries its own. A non-null filter must be a ZenlaliaGmmSearchResult,
         // otherwise the cast throws.
@@ -284,19 +291,21 @@ class EpoxyGmmListFragment : EpoxyBaseListFragment() {
         // The application-wide filter and the view model are always updated together so both hold
         // the same filter.
         ZenlaliaApplication.get().setFilterData(newfFilter)
-        viewModel.setFilterData(newfFilter)
+        viewModel.filterData = newfFilter
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The filter screen writes its result into the application filter data, which is reloaded
         // here.
-        if (requestCode == 10 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == REQUEST_FILTER && resultCode == Activity.RESULT_OK) {
 
             val filterData = ZenlaliaApplication.get().getFilterData()
-            viewModel.setFilterData(filterData)
+            viewModel.filterData = filterData
 
             // Aktuelle Filter-Daten abfragen und speichern
             val searchTerm = ZenlaliaApplication.get().getFilterData().getSearchTerm()
+            // A reset in the filter screen clears the term, so the list drops it too.
+            viewModel.searchTerm = searchTerm ?: ""
             // A null search term is stored as an empty string.
             SearchResultDbAccess.saveSearchResult(searchTerm ?: "", getSearchSuggestionType())
 

@@ -55,7 +55,7 @@ class ToolbarSpinnerHelper @Inject constructor() {
     }
 
     private val mOnOrderByItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-        override fun onItemSelected(adapterView: AdapterView<*>, view: View, position: Int, l: Long) {
+        override fun onItemSelected(adapterView: AdapterView<*>, view: View?, position: Int, l: Long) {
             // The adapter items must be OrderByItem, or this cast throws.
             val item = adapterView.adapter.getItem(position) as OrderByItem
             if ("location" == item.orderBy) {

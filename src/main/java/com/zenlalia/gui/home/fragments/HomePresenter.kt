@@ -25,6 +25,7 @@ class HomePresenter(private val mView: HomeContract.View,
     private var disposable: Disposable = Disposables.empty()
 
     override fun loadHomeData() {
+        mView.trackLoading()
         val lastLoadedHomescreenData = HomeDataCompanion.lastLoadedHomescreenData
 
         // Cached data is shown at once and the request still runs to refresh it. The loading state

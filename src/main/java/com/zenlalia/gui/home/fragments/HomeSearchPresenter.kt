@@ -51,7 +51,7 @@ class HomeSearchPresenter(
         // Each result carries its SuggestionData as payload, and onSearch casts data back to
         // SuggestionData.
         subscriber = mNewApiService.loadSuggestions(SuggestionsRequestData(searchTerm).apply { init() })
-            .map { it.map { result -> SearchResult(result.title, result.subtitle, null, result) } }
+            .map { it.map { result -> SearchResult(result.title, result.subtitle, null, result) }.toMutableList() }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ mView.showSearchResults(it) }, { })
     }

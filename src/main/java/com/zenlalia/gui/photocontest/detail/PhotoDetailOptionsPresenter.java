@@ -123,7 +123,7 @@ public class PhotoDetailOptionsPresenter implements PhotoDetailOptionsContract.P
 
         @Override
         public void onFailure(Call<BaseResult> call, Throwable t) {
-
+            DialogUtils.showConnectionErrorDialog(mContext);
         }
 
     };//end Callback

@@ -100,6 +100,7 @@ public class PhotoDetailPresenter implements PhotoDetailContract.Presenter {
 
     @Override
     public void setZenlaliaUser(UserObject zenlaliaUser) {
+        mZenlaliaUser = zenlaliaUser;//reportPhoto sends this user's id
         if(zenlaliaUser == null) {
             mRequest.setUserID(0L);
         } else {

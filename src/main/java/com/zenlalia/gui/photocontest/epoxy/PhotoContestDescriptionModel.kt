@@ -35,7 +35,7 @@ abstract class PhotoContestDescriptionModel : ViewBindingEpoxyModelWithHolder<It
         return spanSize
     }
 
-    override fun ItemPhotocontestDescriptionBinding.bind() {
+    override fun bind(binding: ItemPhotocontestDescriptionBinding): Unit = with(binding) {
         // always full width in a staggered grid, whatever spanSize says
         StaggeredGridLayoutManagerSpanHelper.setFullSpan(root)
         val context = root.context
@@ -71,7 +71,7 @@ abstract class PhotoContestDescriptionModel : ViewBindingEpoxyModelWithHolder<It
         }
     }
 
-    override fun ItemPhotocontestDescriptionBinding.unbind() {
+    override fun unbind(binding: ItemPhotocontestDescriptionBinding): Unit = with(binding) {
         // drop the listener so a recycled view cannot call this model's callback
         tvExpand.setOnClickListener(null)
     }

@@ -20,7 +20,7 @@ class PhotoContestListController @Inject constructor(
         epoxyAdModelGenerator
 ) {
 
-    override fun getPossibleListTypes(): MutableList<EpoxyListType> {
+    override fun getPossibleListTypes(): List<EpoxyListType> {
         return EPOXY_LIST_TYPES.PHOTOLIST.items
     }
 

@@ -75,8 +75,8 @@ class EpoxyPhotoContestListFragment : EpoxyBaseListFragment() {
         // Collapses the description first, so the newly selected contest does not open with the
         // previous contest's expanded state.
         contestChooserDialogFragment.setOnClickListener { _, _ ->
-            listController.setDescriptionExpanded(false)
-            viewModel.setSelectedContest(contestChooserDialogFragment.getSelectedFilterItemOrDefault())
+            listController.descriptionExpanded = false
+            viewModel.selectedContest = contestChooserDialogFragment.getSelectedFilterItemOrDefault()
         }
     }
 
@@ -122,7 +122,7 @@ class EpoxyPhotoContestListFragment : EpoxyBaseListFragment() {
         filterCancelSubject
             .subscribe {
                 ZenlaliaApplication.get().setFilterData(FilterData())
-                viewModel.setSearchTerm("")
+                viewModel.searchTerm = ""
                 binding.searchbox.setSearchString("")
             }.addTo(clearOnDestroyViewDisposeOnDestroy)
 
@@ -131,7 +131,7 @@ class EpoxyPhotoContestListFragment : EpoxyBaseListFragment() {
         }.addTo(clearOnDestroyViewDisposeOnDestroy)
 
         viewModel.photoContestDescriptionSubject.subscribe {
-            listController.setPhotoContestDescription(it.data as PhotoContestData?)
+            listController.photoContestDescription = it.data as PhotoContestData?
         }.addTo(clearOnDestroyViewDisposeOnDestroy)
 
         viewModel.contestListSubject
@@ -262,7 +262,7 @@ class EpoxyPhotoContestListFragment : EpoxyBaseListFragment() {
                 listController.setLoading(it.isLoading())
                 // The refresh indicator is stopped only on success or error, so it keeps spinning
                 // while loading.
-                if (it.isSuccess() || it.isError()) binding.swipeRefresh.isRefreshing = false
+                if (it.isSuccess || it.isError) binding.swipeRefresh.isRefreshing = false
                 listController.setError(it.isError())
             }.addTo(clearOnDestroyViewDisposeOnDestroy)
     }
@@ -287,11 +287,10 @@ class EpoxyPhotoContestListFragment : EpoxyBaseListFragment() {
         // none.
         val contestID = arguments?.getLong("id", -1L) ?: -1L
         if (contestID != -1L) {
-            viewModel.setSelectedContest(
+            viewModel.selectedContest =
                 FilterItem().apply {
                     this.setID(contestID.toString())
                 }
-            )
         }
     }
 
@@ -302,7 +301,7 @@ class EpoxyPhotoContestListFragment : EpoxyBaseListFragment() {
             OrderByUtils.getPhotoContestOrderByItems()
         )
         listSpinnerHelper.selectedOrderBy.subscribe {
-            viewModel.setOrderByItem(it)
+            viewModel.orderByItem = it
         }.addTo(clearOnDestroyViewDisposeOnDestroy)
     }
 
@@ -329,7 +328,7 @@ class EpoxyPhotoContestListFragment : EpoxyBaseListFragment() {
     override fun startSearch(searchTerm: String, searchData: Any?) {
         // Shows the loading state immediately, before the view model emits new data.
         listController.setLoading(true)
-        viewModel.setSearchTerm(searchTerm)
+        viewModel.searchTerm = searchTerm
     }
 
     override fun showFilter() {

@@ -145,7 +145,8 @@ public class PhotoActivity extends ZenlaliaBaseActivityNew {
             return insets;
         });
 
-        if (images.size() > 1) {
+        // Videos are pages too, so the indicator counts both.
+        if (images.size() + videos.size() > 1) {
             mViewHolder.indicator.setVisibility(View.VISIBLE);
         } else {
             mViewHolder.indicator.setVisibility(View.GONE);
@@ -161,7 +162,7 @@ public class PhotoActivity extends ZenlaliaBaseActivityNew {
         // before this do nothing.
         mShareItem = menu.findItem(R.id.menuShare);
         mShareItem.setVisible(true);
-        checkShareItemVisibility(0);
+        checkShareItemVisibility(mViewHolder.pager.getCurrentItem());
 
         return super.onCreateOptionsMenu(menu);
     }

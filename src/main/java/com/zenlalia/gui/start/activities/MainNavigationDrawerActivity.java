@@ -837,7 +837,7 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
         if (clearFilters) {
             ZenlaliaApplication.get().getFilterData().clear();
         }
-        showFragment(EpoxyGmmListFragment.Companion.newInstance(searchTerm));
+        showFragment(EpoxyGmmListFragment.Companion.newInstance(searchTerm != null ? searchTerm : ""));
         mLastSelection = ID_GMM;
         mViewHolder.navigationView.setCheckedItem(ID_GMM);
     }
@@ -946,6 +946,8 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
     @Override
     protected void onNewIntent(final Intent intent) {
         super.onNewIntent(intent);
+        // openCorrectStartFragment reads the "search" and "widget" extras of getIntent().
+        setIntent(intent);
         // An optional email in "extra_email" prefills the login form.
         if (intent.getBooleanExtra("openLogin", false)) {
             openLogin(intent.getStringExtra("extra_email"));
@@ -1050,7 +1052,7 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
 
     private void checkNotificationPermission() {
         // The permission is requested only while notifications are disabled.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && !NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             requestPermissions(new String[]{Manifest.permission.POST_NOTIFICATIONS},
                     REQUEST_CODE_POST_NOTIFICATIONS);
@@ -1134,7 +1136,13 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
     }
 
     public void openNews(final String search, final boolean clearFilters) {
-        // Not available yet
+        // Not available yet; on a fresh start the start page stands in, so the container is not
+        // left empty.
+        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
+            showFragment(mHomeFragment);
+            mLastSelection = ID_STARTPAGE;
+            mViewHolder.navigationView.setCheckedItem(ID_STARTPAGE);
+        }
     }
 
     public void showDrawerToggle() {

@@ -85,6 +85,11 @@ public class SplashActivity extends ZenlaliaBaseActivityNew implements SplashCon
         @Override
         public void success(DeepLinkResult obj) {
             Intent intent = mDeepLinkManager.getDeepLinkIntent(obj.getDeepLinkingData());
+            // A result without link data names no target.
+            if (intent == null) {
+                openHomeScreen();
+                return;
+            }
             startActivity(intent);
             finish();
         }
@@ -151,7 +156,8 @@ public class SplashActivity extends ZenlaliaBaseActivityNew implements SplashCon
 
         // Loading starts DELAY_MILLIS (500 ms) after setup.
         if (getApplication() instanceof ZenlaliaApplication && ((ZenlaliaApplication) getApplication()).shouldDoAnimations()) {
-            mHandler.postDelayed(mLoadStartPageValuesRunnable, DELAY_MILLIS);
+            // The load is posted by mPlayerEndListener when the animation has ended.
+            doAnimation();
         } else {
             mHandler.postDelayed(mLoadStartPageValuesRunnable, DELAY_MILLIS);
         }

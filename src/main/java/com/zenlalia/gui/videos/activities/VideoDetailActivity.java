@@ -161,6 +161,11 @@ public class VideoDetailActivity extends ZenlaliaBaseActivityNew implements
       // fires, which can happen synchronously.
       extractIntentExtras();
 
+      // Launches without a scene transition (by id, from the list) load at once.
+      if (!getIntent().getBooleanExtra("transition", false))
+      {
+         mTransitionPresenter.setNoTransitions();
+      }
       mTransitionPresenter.handleInitialLoading();
 
       setupRelatedList();

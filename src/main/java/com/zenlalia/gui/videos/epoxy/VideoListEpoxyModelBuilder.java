@@ -19,6 +19,8 @@ public interface VideoListEpoxyModelBuilder {
    */
   VideoListEpoxyModelBuilder item(Video item);
 
+  VideoListEpoxyModelBuilder spanSize(int spanSize);
+
   VideoListEpoxyModelBuilder layoutID(int layoutID);
 
   /**

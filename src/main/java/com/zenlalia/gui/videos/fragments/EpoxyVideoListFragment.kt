@@ -66,7 +66,7 @@ class EpoxyVideoListFragment : EpoxyBaseListFragment() {
 
         categoryDialogFragment.setOnClickListener { _, _ ->
             val selectedCategory = categoryDialogFragment.selectedFilterItemOrDefault
-            viewModel.setSelectedCategory(selectedCategory)
+            viewModel.selectedCategory = selectedCategory
         }
     }
 
@@ -92,8 +92,8 @@ class EpoxyVideoListFragment : EpoxyBaseListFragment() {
                     // Cancelling resets everything together: the global filter data, the search
                     // term, the category and the visible search text.
                     ZenlaliaApplication.get().setFilterData(FilterData())
-                    viewModel.setSearchTerm("")
-                    viewModel.setSelectedCategory(FilterItem())
+                    viewModel.searchTerm = ""
+                    viewModel.selectedCategory = FilterItem()
                     binding.searchbox.setSearchString("")
                 }
         )
@@ -132,7 +132,7 @@ class EpoxyVideoListFragment : EpoxyBaseListFragment() {
         listSpinnerHelper.initSpinner(this, binding.toolbar, OrderByUtils.getVideoOrderByItems())
         clearOnDestroyViewDisposeOnDestroy.add(
             listSpinnerHelper.selectedOrderBy
-                .subscribe { viewModel.setOrderByItem(it!!) }
+                .subscribe { viewModel.orderByItem = it!! }
         )
     }
 
@@ -240,7 +240,7 @@ class EpoxyVideoListFragment : EpoxyBaseListFragment() {
 
     override fun startSearch(searchTerm: String, searchData: Any?) {
         listController.setLoading(true)
-        viewModel.setSearchTerm(searchTerm)
+        viewModel.searchTerm = searchTerm
     }
 
     override fun showFilter() {

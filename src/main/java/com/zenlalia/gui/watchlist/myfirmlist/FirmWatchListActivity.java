@@ -101,6 +101,11 @@ public class FirmWatchListActivity extends AbstractZenlaliaBaseListActivityNew i
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int position) {
                 mSelectedFirm = (Firm) mAdapter.getDataset().get(viewHolder.getAdapterPosition());
+                // Ad rows hold no firm; they are put back instead of being removed.
+                if (mSelectedFirm == null) {
+                    mAdapter.notifyItemChanged(viewHolder.getAdapterPosition());
+                    return;
+                }
                 // watchlist type 3: firms
                 mWatchlistHelper.removeFromWatchlist(3, mSelectedFirm.getID(), mRemoveFromWatchListSubscriber);
             }

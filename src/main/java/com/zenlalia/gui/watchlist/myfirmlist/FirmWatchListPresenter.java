@@ -35,8 +35,11 @@ public class FirmWatchListPresenter implements ListActivityContract.Presenter<Fi
 
     @Override
     public void startLoading() {
-        mRequest.setEmail(mZenlaliaUser.getEmail());
-        mRequest.setPassword(mZenlaliaUser.getPassword());
+        // Without a logged-in user the request goes out without credentials.
+        if (mZenlaliaUser != null) {
+            mRequest.setEmail(mZenlaliaUser.getEmail());
+            mRequest.setPassword(mZenlaliaUser.getPassword());
+        }
         mRequest.setStart(0);
         mRequest.setLimit(30);
         mViews.showLoadingStarted();

@@ -62,6 +62,7 @@ public abstract class AbstractWatchlistBaseFragment<T> extends Fragment implemen
 
         mViewHolder.swipeRefresh.setColorSchemeResources(R.color.ZENLALIA_GREEN);
         mViewHolder.swipeRefresh.setOnRefreshListener(this::startLoading);
+        mViewHolder.btRetry.setOnClickListener(v -> startLoading());
 
         ApiMethods zenlaliaApi = ApiHelper.getZenlaliaApi();
         mWatchlistHelper = new WatchlistHelper(zenlaliaApi);

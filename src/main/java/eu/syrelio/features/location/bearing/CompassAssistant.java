@@ -103,7 +103,14 @@ public class CompassAssistant implements SensorEventListener {
             currentDegree = (float) Math.toDegrees(orientation[0]);
             // For each reading, the raw heading goes out before the smoothed one.
             informListenersAboutNewDegree(currentDegree);
-            currentSmoothedDegree = moovingAverageList.addAndGetAverage(currentDegree);
+            // Each heading is unwrapped against the previous one, so readings around +-180 average
+            // correctly; the average is wrapped back into -180 to 180.
+            float degree = currentDegree;
+            if (!moovingAverageList.isEmpty()) {
+                degree += 360f * Math.round((moovingAverageList.get(moovingAverageList.size() - 1) - degree) / 360f);
+            }
+            float average = moovingAverageList.addAndGetAverage(degree);
+            currentSmoothedDegree = average - 360f * Math.round(average / 360f);
             informListenersAboutNewSmoothedDegree(currentSmoothedDegree);
         }
     }

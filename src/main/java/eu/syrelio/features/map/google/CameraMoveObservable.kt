@@ -7,7 +7,7 @@ import eu.syrelio.features.map.ListenerObservable
 
 import io.reactivex.Observer
 
-class CameraMoveObservable(private val map: GoogleMap) : ListenerObservable<CameraPosition>() {
+internal class CameraMoveObservable(private val map: GoogleMap) : ListenerObservable<CameraPosition>() {
     /**
      * The map holds one camera-move listener, so each subscription replaces the previous one.
      */

@@ -33,6 +33,6 @@ class CircleMapObject(
         circle.strokePattern = lineStyle(element.style.strokeStyle)
 
         // The stored element is replaced only after the circle has been updated.
-        setElement(element)
+        this.element = element
     }
 }

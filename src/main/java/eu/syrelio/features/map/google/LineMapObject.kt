@@ -29,10 +29,10 @@ class LineMapObject(
         // strokeWidth is scaled by screen density, so it is in dp. For example, 4 at density 2.0
         // gives an 8 px line.
         line.width = element.style.strokeWidth * resources.displayMetrics.density
-        line.pattern = element.style.strokeStyle.lineStyle()
+        line.pattern = lineStyle(element.style.strokeStyle)
         line.zIndex = element.zIndex
         line.isGeodesic = element.isGeodesic
         // The stored element is replaced only after every polyline property has been applied.
-        setElement(element)
+        this.element = element
     }
 }

@@ -53,7 +53,7 @@ class MarkerMapObject(
         marker.rotation = element.rotation
         marker.isFlat = element.flat
         updateIcon(previous.icon, element.icon)
-        setElement(element)
+        this.element = element
     }
 
     private fun updateIcon(previous: MarkerIcon?, current: MarkerIcon) {
@@ -63,13 +63,13 @@ class MarkerMapObject(
         cancelMarkerLoading?.cancel()
 
         val (bitmap, cancel) = markerFactory.getMarkerIcon(current) { bitmap ->
-            marker.icon = bitmap.descriptor()
+            marker.setIcon(bitmap.descriptor())
         }
         cancelMarkerLoading = cancel
         // A bitmap available at once is applied now. Otherwise the callback applies it when
         // loading finishes.
         if (bitmap != null) {
-            marker.icon = bitmap.descriptor()
+            marker.setIcon(bitmap.descriptor())
         }
     }
 }

@@ -69,7 +69,7 @@ class BannerView : FrameLayout {
             adView!!.adListener = object : AdListener() {
 
                 override fun onAdLoaded() {
-                    visibility = visibility
+                    visibility = VISIBLE
                 }
             }
 

@@ -23,7 +23,7 @@ abstract class AppUpdateModel : ViewBindingEpoxyModelWithHolder<ItemHomeAppUpdat
     @EpoxyAttribute
     lateinit var item: String
 
-    override fun ItemHomeAppUpdateBinding.bind() {
+    override fun bind(binding: ItemHomeAppUpdateBinding): Unit = with(binding) {
         val context = root.context
 
         installState?.let {

@@ -20,7 +20,7 @@ abstract class HomeActionModel : ViewBindingEpoxyModelWithHolder<ItemHomeActionB
     @EpoxyAttribute(DoNotHash)
     lateinit var action: (View) -> Unit
 
-    override fun ItemHomeActionBinding.bind() {
+    override fun bind(binding: ItemHomeActionBinding): Unit = with(binding) {
         tvAction.text = item
         tvAction.setOnClickListener { action(it) }
     }

@@ -1,5 +1,6 @@
 package com.zenlalia.gui.home.fragments.epoxy
 
+import android.view.ViewGroup
 import com.airbnb.epoxy.EpoxyAttribute
 import com.airbnb.epoxy.EpoxyAttribute.Option.DoNotHash
 import com.airbnb.epoxy.EpoxyModelClass
@@ -17,17 +18,16 @@ abstract class HomeBannerModel : ViewBindingEpoxyModelWithHolder<CustomHomeBanne
     @EpoxyAttribute(DoNotHash)
     lateinit var adView: AdManagerAdView
 
-    override fun CustomHomeBannerBinding.bind() {
-        if (adView.parent != null) {
-            vgBanner.removeAllViews()
-            vgBanner.addView(adView)
-        }
+    override fun bind(binding: CustomHomeBannerBinding): Unit = with(binding) {
+        (adView.parent as? ViewGroup)?.removeView(adView)
+        vgBanner.removeAllViews()
+        vgBanner.addView(adView)
     }
 
     /**
      * Detaches the ad view, so a later bind can attach it to another holder.
      */
-    override fun CustomHomeBannerBinding.unbind() {
+    override fun unbind(binding: CustomHomeBannerBinding): Unit = with(binding) {
         vgBanner.removeAllViews()
     }
 }

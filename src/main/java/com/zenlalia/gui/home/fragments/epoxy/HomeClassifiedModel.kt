@@ -21,13 +21,13 @@ abstract class HomeClassifiedModel : ViewBindingEpoxyModelWithHolder<ItemHomeCla
     /**
      * Part of equality, so toggling it rebinds and recolours the card.
      */
-    @set:EpoxyAttribute
+    @field:EpoxyAttribute
     var recentCla: Boolean = false
 
     @EpoxyAttribute(DoNotHash)
     lateinit var action: (View) -> Unit
 
-    override fun ItemHomeClassifiedBinding.bind() {
+    override fun bind(binding: ItemHomeClassifiedBinding): Unit = with(binding) {
         val context = root.context
 
         Glide.with(context)
@@ -56,7 +56,7 @@ abstract class HomeClassifiedModel : ViewBindingEpoxyModelWithHolder<ItemHomeCla
     /**
      * Drops the click listener, so a recycled view does not keep the old action.
      */
-    override fun ItemHomeClassifiedBinding.unbind() {
+    override fun unbind(binding: ItemHomeClassifiedBinding): Unit = with(binding) {
         root.setOnClickListener(null)
     }
 

@@ -40,13 +40,18 @@ public class FirmAdapter extends BaseRecyclerAdapter<Firm> {
         int position = -1;
 
         for(int index = 0; index < getDataset().size(); index++) {
-            if (firm.getID() == getDataset().get(index).getID()) {
+            // Ad rows are null entries and are skipped.
+            Firm item = getDataset().get(index);
+            if (item != null && firm.getID() == item.getID()) {
                 position = index;
                 break;
             }
         }
 
-        getDataset().remove(firm);
+        if (position < 0) {
+            return;
+        }
+        getDataset().remove(position);
         notifyItemRemoved(position);
     }
 

@@ -1,0 +1,10 @@
+// Stand-in for the Sendbird Chat SDK v4 (com.sendbird.android), which no registry serves; see
+// stubs/sendbird/com/sendbird/android/SendbirdChat.java.
+package com.sendbird.android.handler;
+
+import com.sendbird.android.exception.SendbirdException;
+import com.sendbird.android.user.User;
+
+public interface BlockUserHandler {
+    void onBlocked(User blockedUser, SendbirdException e);
+}

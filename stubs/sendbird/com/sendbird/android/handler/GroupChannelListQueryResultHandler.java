@@ -1,0 +1,12 @@
+// Stand-in for the Sendbird Chat SDK v4 (com.sendbird.android), which no registry serves; see
+// stubs/sendbird/com/sendbird/android/SendbirdChat.java.
+package com.sendbird.android.handler;
+
+import com.sendbird.android.channel.GroupChannel;
+import com.sendbird.android.exception.SendbirdException;
+
+import java.util.List;
+
+public interface GroupChannelListQueryResultHandler {
+    void onResult(List<GroupChannel> channels, SendbirdException e);
+}

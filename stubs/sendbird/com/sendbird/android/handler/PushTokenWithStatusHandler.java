@@ -1,0 +1,10 @@
+// Stand-in for the Sendbird Chat SDK v4 (com.sendbird.android), which no registry serves; see
+// stubs/sendbird/com/sendbird/android/SendbirdChat.java.
+package com.sendbird.android.handler;
+
+import com.sendbird.android.exception.SendbirdException;
+import com.sendbird.android.push.PushTokenRegistrationStatus;
+
+public interface PushTokenWithStatusHandler {
+    void onRegistered(PushTokenRegistrationStatus status, SendbirdException e);
+}
