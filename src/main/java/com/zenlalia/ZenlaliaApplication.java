@@ -210,7 +210,8 @@ public class ZenlaliaApplication extends DaggerApplication implements HasMessagi
                         .build();
                 FirebaseApp.initializeApp(this, options);
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | LinkageError e) {
+            // e.g. a Firebase AAR that does not match the others; the app starts without Firebase
             Timber.e(e, "FirebaseApp could not be initialised");
         }
     }

@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-final class Json {
+public final class Json {
 
     private final String s;
     private int i;
@@ -17,7 +17,7 @@ final class Json {
         this.s = s;
     }
 
-    static Object parse(String text) {
+    public static Object parse(String text) {
         Json p = new Json(text);
         p.skip();
         Object value = p.value();
@@ -27,7 +27,7 @@ final class Json {
     }
 
     @SuppressWarnings("unchecked")
-    static Map<String, Object> parseObject(String text) {
+    public static Map<String, Object> parseObject(String text) {
         if (text == null || text.trim().isEmpty()) return new LinkedHashMap<>();
         Object value = parse(text);
         if (!(value instanceof Map)) throw new IllegalArgumentException("JSON object expected");
@@ -140,7 +140,7 @@ final class Json {
         return new IllegalArgumentException("bad JSON at " + i + ": " + what);
     }
 
-    static String write(Object value) {
+    public static String write(Object value) {
         StringBuilder b = new StringBuilder();
         write(b, value);
         return b.toString();
