@@ -46,4 +46,10 @@ abstract class BaseActivity : AppCompatActivity(), Injectable, HasAndroidInjecto
         return result
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Feeds permissions(): the request waiting for this code gets the result.
+        permissionResults.onNext(PermissionResult(requestCode, arrayOf(*permissions), grantResults))
+    }
+
 }
