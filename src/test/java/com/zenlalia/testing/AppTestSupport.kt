@@ -5,9 +5,14 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.zenlalia.R
+import com.zenlalia.ZenlaliaApplication
+import com.zenlalia.gui.account.activities.LoginActivity
 import java.time.Duration
 import org.junit.BeforeClass
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
@@ -39,6 +44,15 @@ object AppTestSupport {
         var intent: Intent? = null
         waitFor(what) { intent = shadowOf(from).nextStartedActivity; intent != null }
         return intent!!
+    }
+
+    /** Logs in through the app's own login screen (LoginActivity) and waits until the user is kept. */
+    fun logIn(email: String = "test@zenlalia.example", password: String = "geheim123") {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<EditText>(R.id.etEmail).setText(email)
+        login.findViewById<EditText>(R.id.etPassword).setText(password)
+        login.findViewById<View>(R.id.btLogin).performClick()
+        waitFor("the login of $email") { ZenlaliaApplication.get().loggedInUser != null }
     }
 
     /** Every text shown (visible) below [view], in layout order. */
