@@ -11,6 +11,19 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 t=${TARGET:-$base/target}
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/aars" "$t/test-aars"
 
+fresh() { # dir-of-aars classes-dir: an AAR gone from the build (another version) takes its classes with it
+  local dir
+  for dir in "$1"/*/; do
+    [ -d "$dir" ] || continue
+    if [ ! -f "${dir%/}.aar" ]; then
+      rm -rf "$dir" "$2" "$t/aar-classes.list"
+      mkdir -p "$2"
+    fi
+  done
+}
+fresh "$t/aars" "$t/classes"
+fresh "$t/test-aars" "$t/test-classes"
+
 unpack() { # dir-of-aars classes-dir
   local aar name
   for aar in "$1"/*.aar; do
@@ -27,7 +40,6 @@ unpack() { # dir-of-aars classes-dir
       unzip -qo "$jar" -d "$2" -x "META-INF/*" 2>/dev/null || [ $? -eq 11 ]  # 11: the jar has no META-INF
       # Kotlin finds top-level functions (isVisible, logEvent ...) through the module files
       unzip -qo "$jar" "META-INF/*.kotlin_module" -d "$2" 2>/dev/null || [ $? -eq 11 ]
-      unzip -qo "$jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true  # Kotlin finds top-level functions through these
     done
     touch "$2/.unpacked-$(basename "$name")"
   done
@@ -58,6 +70,7 @@ aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "$
   -F "$t/resources.apk" 2>&1 | grep -v -e 'nothing matches overlay file' -e '^ *$' || true
 [ -f "$t/gen-r/com/zenlalia/R.java" ] || { echo "aapt failed" >&2; exit 1; }
 
+mkdir -p "$t/test-classes/com/android/tools"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.apk
