@@ -62,8 +62,11 @@ for dir in "$t"/aars/*/; do
     [ -n "$pkg" ] && packages+=":$pkg"
   fi
 done
-assets=()
-[ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+# assets: the app's, then each AAR's (libphonenumber's metadata ...), merged as a Gradle build would
+rm -rf "$t/assets" && mkdir -p "$t/assets"
+[ -d "$base/src/main/assets" ] && cp -r "$base/src/main/assets/." "$t/assets/"
+for dir in "$t"/aars/*/assets; do [ -d "$dir" ] && cp -rn "$dir/." "$t/assets/"; done
+assets=(-A "$t/assets")
 rm -rf "$t/gen-r" && mkdir -p "$t/gen-r"
 aapt package -f -m --auto-add-overlay -M "$base/src/main/AndroidManifest.xml" "${res_args[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$t/gen-r" --extra-packages "$packages" \
@@ -74,7 +77,7 @@ mkdir -p "$t/test-classes/com/android/tools"
 cat > "$t/test-classes/com/android/tools/test_config.properties" <<EOF
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$t/resources.apk
-android_merged_assets=$base/src/main/assets
+android_merged_assets=$t/assets
 android_custom_package=com.zenlalia
 EOF
 
