@@ -145,8 +145,8 @@ public class StackWidgetProvider extends AppWidgetProvider
 	}
 
 	/**
-	 * Pushes a null RemoteViews to every instance of this provider. With a null context it only
-	 * logs and returns.
+	 * Builds the views of every instance of this provider as onUpdate does. With a null context it
+	 * only logs and returns.
 	 */
 	public static void updateMyWidgets(Context context)
 	{
@@ -158,7 +158,7 @@ public class StackWidgetProvider extends AppWidgetProvider
 
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
-		appWidgetManager.updateAppWidget(appWidgetManager.getAppWidgetIds(new ComponentName(context, StackWidgetProvider.class)), null);
+		new StackWidgetProvider().onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(new ComponentName(context, StackWidgetProvider.class)));
 	}
 
 	/**

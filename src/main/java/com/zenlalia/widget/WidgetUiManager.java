@@ -6,6 +6,9 @@ import android.widget.RemoteViews;
 
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+
 import java.io.IOException;
 import java.net.URL;
 import java.net.URLConnection;
@@ -40,5 +43,25 @@ public class WidgetUiManager
 		{
 			Timber.e(e);
 		}
+	}
+
+	/**
+	 * Like setImage, waits on the calling thread: the host takes the RemoteViews as getViewAt
+	 * returns them, so an item hands the answer (or the failure) to its observer before it returns
+	 * its views.
+	 */
+	public <T> void load(Single<T> request, SingleObserver<T> observer)
+	{
+		T result;
+		try
+		{
+			result = request.blockingGet();
+		}
+		catch (RuntimeException e)
+		{
+			observer.onError(e);
+			return;
+		}
+		observer.onSuccess(result);
 	}
 }

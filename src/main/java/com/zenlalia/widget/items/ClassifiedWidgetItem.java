@@ -19,8 +19,6 @@ import com.zenlalia.entities.request.ClassifiedsListRequest;
 import com.zenlalia.preferences.WidgetPreferences;
 import com.zenlalia.widget.WidgetUiManager;
 
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * One widget row showing the first classified that matches this widget's stored filter. The same
  * views are reused and refilled each time a request finishes.
@@ -41,8 +39,7 @@ public class ClassifiedWidgetItem implements WidgetItem {
 
     @Override
     public RemoteViews getRemoteViews() {
-        // Created once and kept, so later asynchronous results write into the same object that
-        // earlier calls returned.
+        // Created once and kept; each call refills the same object.
         if (mRemoteViews == null) {
             mRemoteViews = new RemoteViews(mContext.getPackageName(), R.layout.widget_item_classified);
         }
@@ -58,11 +55,8 @@ public class ClassifiedWidgetItem implements WidgetItem {
         request.setLimit(1);
         request.setFilterData(filterData);
 
-       // This returns before the response arrives. The subscriber fills mRemoteViews later on an
-       // io thread, so callers get the views as last filled.
-       ApiHelper.getZenlaliaApi().getClassifieds(request.getParams())
-               .observeOn(Schedulers.io())
-               .subscribe(mClassifiedsListSubscriber);
+        // The subscriber fills mRemoteViews before they are returned.
+        mWidgetUiManager.load(ApiHelper.getZenlaliaApi().getClassifieds(request.getParams()), mClassifiedsListSubscriber);
         return mRemoteViews;
     }
 

@@ -18,11 +18,9 @@ import com.zenlalia.entities.request.OfferRequest;
 import com.zenlalia.preferences.WidgetPreferences;
 import com.zenlalia.widget.WidgetUiManager;
 
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * One widget row showing the first offer matching the filter stored under index 0 for this widget
- * id. Results arrive asynchronously and are written into the cached views.
+ * id. Each call loads it and writes it into the cached views.
  */
 public class GmmWidgetItem implements WidgetItem {
 
@@ -52,11 +50,8 @@ public class GmmWidgetItem implements WidgetItem {
         request.setLimit(1);
         request.setFilterData(filterData);
 
-        // This returns before the response arrives. The subscriber updates mRemoteViews later on
-        // an io thread, so the caller gets the views as last filled.
-        ApiHelper.getZenlaliaApi().getOffers(request.getParams())
-                .observeOn(Schedulers.io())
-                .subscribe(mOffersSubscriber);
+        // The subscriber fills mRemoteViews before they are returned.
+        mWidgetUiManager.load(ApiHelper.getZenlaliaApi().getOffers(request.getParams()), mOffersSubscriber);
 
         return mRemoteViews;
     }

@@ -15,8 +15,6 @@ import com.zenlalia.entities.news.NewsListRequest;
 import com.zenlalia.entities.news.NewsListResult;
 import com.zenlalia.widget.WidgetUiManager;
 
-import io.reactivex.schedulers.Schedulers;
-
 import java.util.Date;
 
 /**
@@ -47,11 +45,8 @@ public class NewsWidgetItem implements WidgetItem {
         request.setStart(0);
         request.setLimit(1);
 
-        // This returns before the response arrives. The subscriber fills the cached views later on
-        // an io thread.
-        ApiHelper.getZenlaliaApi().getNews(request.getParams())
-                .observeOn(Schedulers.io())
-                .subscribe(mNewsListSubscriber);
+        // The subscriber fills the cached views before they are returned.
+        mWidgetUiManager.load(ApiHelper.getZenlaliaApi().getNews(request.getParams()), mNewsListSubscriber);
 
         return mRemoteViews;
     }

@@ -82,7 +82,7 @@ public class ProfileNotificationWidgetItem implements WidgetItem {
         userProfileRequest.setEmail(userObject.getEmail());
         userProfileRequest.setUserID(userObject.getUserID());
         userProfileRequest.setPassword(userObject.getPassword());
-        ApiHelper.getZenlaliaApi().getUserProfile(userProfileRequest.getParams()).subscribe(mUserDataSubscriber);
+        mWidgetUiManager.load(ApiHelper.getZenlaliaApi().getUserProfile(userProfileRequest.getParams()), mUserDataSubscriber);
     }
 
 

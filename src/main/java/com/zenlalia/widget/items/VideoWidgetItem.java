@@ -15,8 +15,6 @@ import com.zenlalia.entities.video.Video;
 import com.zenlalia.entities.video.VideoListResult;
 import com.zenlalia.widget.WidgetUiManager;
 
-import io.reactivex.schedulers.Schedulers;
-
 public class VideoWidgetItem implements WidgetItem {
 
     private final Context mContext;
@@ -61,7 +59,7 @@ public class VideoWidgetItem implements WidgetItem {
         VideoListRequest request = new VideoListRequest();
         request.setStart(0);
         request.setLimit(1);
-        ApiHelper.getZenlaliaApi().getVideos(request.getParams()).observeOn(Schedulers.io()).subscribe(mVideoListSubscriber);
+        mWidgetUiManager.load(ApiHelper.getZenlaliaApi().getVideos(request.getParams()), mVideoListSubscriber);
         return mRemoteViews;
     }
 

@@ -26,13 +26,13 @@ object InstanceId {
   fun deleteTokenAndDisconnectSendbird(context: Context) {
       // Disconnect runs only inside the unregister callback, so the token is removed before the
       // connection closes.
-      getToken(context).subscribe { result ->
+      getToken(context).subscribe({ result ->
           result.token?.let {
               SendbirdChat.unregisterPushToken(it) {
                   SendbirdChat.disconnect {}
               }
           }
-      }
+      }) { throwable -> Timber.e(throwable) }
     }
     
     fun registerTokenToSendbird(context: Context) {

@@ -188,7 +188,7 @@ final class XmlApi {
         x.open("firmLogo");
         image(x, f.logo);
         x.close("firmLogo");
-        x.el("firmName", f.name).el("firmPremiumLevel", f.premiumLevel).el("hoursOfOperation", "Mo–Fr 8–17 Uhr, Sa 8–12 Uhr")
+        x.el("firmName", f.name).el("firmPremiumLevel", f.premiumLevel).el("hoursOfOperation", o.hours > 0 ? o.hours : null)
                 .el("price", eur(o.price)).el("originalPrice", eur(o.originalPrice))
                 .el("discountRate", o.originalPrice > o.price ? "-" + Math.round(100.0 * (o.originalPrice - o.price) / o.originalPrice) + "%" : null)
                 .el("vatOption", f.countryId.equals("1") ? "inkl. 20% MwSt." : "inkl. 19% MwSt.")
@@ -210,7 +210,6 @@ final class XmlApi {
             x.close("equipment").open("customFields");
             custom(x, "Zustand", d.conditions.get(o.conditionId));
             custom(x, "Marke", d.brands.get(o.brandId));
-            custom(x, "Betriebsstunden", o.hours > 0 ? o.hours + " h" : null);
             custom(x, "Kategorie", d.categories.get(o.subcategoryId).name);
             x.close("customFields");
         }
@@ -240,11 +239,11 @@ final class XmlApi {
 
     private void entry(Xml x, Entry e, long viewer) {
         Contest c = d.contests.get(e.contestId);
-        x.open("photoContestEntry").el("status", "active").el("contestId", e.contestId).el("description", e.description)
+        x.open("fotoContestEntry").el("status", "active").el("contestId", e.contestId).el("description", e.description)
                 .el("id", e.id);
         images(x, "images", List.of(e.image));
         x.el("shareURL", s.baseUrl() + "fotowettbewerb/" + e.id).el("title", e.title).el("votes", e.voters.size())
-                .el("votingAllowed", !c.closed).el("userHasVoted", e.voters.contains(viewer)).close("photoContestEntry");
+                .el("votingAllowed", !c.closed).el("userHasVoted", e.voters.contains(viewer)).close("fotoContestEntry");
     }
 
     private void video(Xml x, Video v) {
@@ -279,6 +278,14 @@ final class XmlApi {
         User u = d.login(r.get("userEmail"), r.get("userPass"));
         if (u == null) throw new Fail("E-Mail-Adresse oder Passwort ist falsch.", 401);
         return u;
+    }
+
+    /** The user API (countries, regions, register, update) names countries by ISO code, the rest by id. */
+    static final Map<String, String> USER_COUNTRIES = Map.of("1", "AT", "2", "DE");
+
+    static String countryKey(String country) {
+        for (Map.Entry<String, String> c : USER_COUNTRIES.entrySet()) if (c.getValue().equals(country)) return c.getKey();
+        return country;
     }
 
     private static <T> T found(T item, String what) {
@@ -408,7 +415,7 @@ final class XmlApi {
                 User u = newUser(email, r.get("userPass"), r.p.getOrDefault("firstName", ""), r.p.getOrDefault("lastName", ""));
                 u.phone = r.p.getOrDefault("phone", ""); u.street = r.p.getOrDefault("street", "");
                 u.zip = r.p.getOrDefault("zip", ""); u.city = r.p.getOrDefault("city", "");
-                if (d.countries.containsKey(r.get("countryId"))) u.countryId = r.get("countryId");
+                if (d.countries.containsKey(countryKey(r.get("countryId")))) u.countryId = countryKey(r.get("countryId"));
                 if (d.regions.containsKey(r.num("regionId", 0))) u.regionId = r.num("regionId", 0);
                 u.newsletter = r.flag("newsletter"); u.marketing = r.flag("marketing");
                 return x;
@@ -428,7 +435,7 @@ final class XmlApi {
                 User u = auth(r);
                 u.marketing = r.flag("marketing"); u.street = r.p.getOrDefault("street", u.street);
                 u.zip = r.p.getOrDefault("zip", u.zip); u.city = r.p.getOrDefault("city", u.city);
-                if (d.countries.containsKey(r.get("country"))) u.countryId = r.get("country");
+                if (d.countries.containsKey(countryKey(r.get("country")))) u.countryId = countryKey(r.get("country"));
                 if (d.regions.containsKey(r.num("region", 0))) u.regionId = r.num("region", 0);
                 u.newsletter = r.flag("newsletterZenlalia");
                 u.newsletterClassifieds = r.flag("newsletterClassifieds");
@@ -447,9 +454,10 @@ final class XmlApi {
             }
             case "user/countries":
                 add(x, "countries", false, null);
-                for (Map.Entry<String, String> c : d.countries.entrySet()) item(x, "filterItem", c.getKey(), c.getValue());
+                for (Map.Entry<String, String> c : d.countries.entrySet()) item(x, "filterItem", USER_COUNTRIES.get(c.getKey()), c.getValue());
                 return x.close("countries");
             case "user/regions":
+                r.p.put("countryId", countryKey(r.get("countryId")));
                 return regions(x, r, false);
             case "user/public": {
                 User u = found(d.users.get(r.num("userId", 0)), "Der Benutzer");
@@ -881,7 +889,11 @@ final class XmlApi {
             case "photocontest/user": {
                 List<Entry> list = new ArrayList<>();
                 for (Entry e : d.entries.values()) if (!e.deleted && e.userId == viewer) list.add(e);
-                x.el("fotoContestEntriesCount", list.size()).open("fotoContestEntries");
+                x.el("fotoContestEntriesCount", list.size());
+                // the contest open for uploads, which my photos' add button offers
+                Contest open = d.currentContest();
+                if (open != null) x.open("fotoContest").el("closed", open.closed).el("id", open.id).el("name", open.name).close("fotoContest");
+                x.open("fotoContestEntries");
                 for (Entry e : page(list, r)) entry(x, e, viewer);
                 return x.close("fotoContestEntries");
             }
@@ -1034,7 +1046,10 @@ final class XmlApi {
                     a.userObject(x, "user", d.users.get(c.userId), false);
                     a.messages(x, "classified", c.id, viewer, c.userId);
                     String channel = d.chatChannels.get(viewer + ":classified:" + c.id);
-                    if (channel != null) x.open("chat").el("channel_url", channel).close("chat");
+                    // <chat> is always there (the app wires the inquiry button from it); channel_url only once a chat exists
+                    x.open("chat");
+                    if (channel != null) x.el("channel_url", channel);
+                    x.close("chat");
                     return x;
                 }
                 case "classifieds/user": {

@@ -197,7 +197,7 @@ public class ProfileFragment extends ZenlaliaBaseFragmentNew {
 
         // Subscribing only triggers a new token fetch; the token value is discarded.
         InstanceId.INSTANCE.getToken(requireContext()).subscribe(token -> {
-        });
+        }, Timber::e);
 
         FirebaseAnalytics.getInstance(requireContext()).logEvent("logout", null);
         LoginManager.getInstance().logOut();

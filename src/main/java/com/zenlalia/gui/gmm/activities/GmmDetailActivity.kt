@@ -199,7 +199,7 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
 
         // Preview media from the passed Offer. showOfferDetailMedia replaces it once the detail
         // loads.
-        intent?.extras?.getParcelable<Offer>(ARG_OFFER)?.let { imageAdapter.setData(it.images, it.gmmVideos ?: emptyList()) }
+        intent?.extras?.getParcelable<Offer>(ARG_OFFER)?.let { imageAdapter.setData(it.images, it.gmmVideos ?: ArrayList()) }
     }
 
     private fun initRelatedOffers() {

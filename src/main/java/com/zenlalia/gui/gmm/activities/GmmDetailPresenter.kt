@@ -148,7 +148,7 @@ class GmmDetailPresenter(private val mContext: Context, val mView: GmmDetailCont
         if (offer == null) return
         mView.showOfferDetailBase(offer)
         // <videos> is optional, so a parsed offer without videos has none.
-        mView.showOfferDetailMedia(offer.images, offer.gmmVideos ?: emptyList())
+        mView.showOfferDetailMedia(offer.images, offer.gmmVideos ?: ArrayList())
         handleBadges(offer)
     }
 

@@ -1,0 +1,124 @@
+package com.zenlalia.classifieds
+
+import android.app.Activity
+import android.view.inputmethod.EditorInfo
+import android.widget.Spinner
+import com.quinny898.library.persistentsearch.BackKeyEditText
+import com.quinny898.library.persistentsearch.SearchBox
+import com.zenlalia.R
+import com.zenlalia.classifieds.ClassifiedsScreens.logOut
+import com.zenlalia.classifieds.ClassifiedsScreens.tapText
+import com.zenlalia.classifieds.ClassifiedsScreens.texts
+import com.zenlalia.classifieds.ClassifiedsScreens.waitForText
+import com.zenlalia.entities.classifieds.Classified
+import com.zenlalia.gui.classifieds.detail.ClassifiedDetailActivity
+import com.zenlalia.gui.classifieds.list.ClassifiedsListActivity
+import com.zenlalia.gui.start.activities.MainNavigationDrawerActivity
+import com.zenlalia.testing.AppTest
+import com.zenlalia.testing.AppTestSupport
+import com.zenlalia.testing.AppTestSupport.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+
+/** Job 1: the classifieds list (EpoxyClassifiedsListFragment) with its search, order and layouts. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = ClassifiedsScreens.TALL) // every seeded classified fits on the screen
+class ClassifiedsListTest : AppTest() {
+
+    /** The seeded classifieds, cheapest first. */
+    private val byPrice = listOf("Brennholz Buche", "Suche Heckschaufel", "Fleckvieh Kalbin", "Haflinger Stute", "Steyr 8070 Oldtimer")
+
+    @Before
+    fun guest() = logOut()
+
+    private fun openList(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return Robolectric.buildActivity(ClassifiedsListActivity::class.java, ClassifiedsListActivity.newIntent(app)).setup().get()
+    }
+
+    /** Types [term] into the list's search box and starts the search, as the keyboard's search key does. */
+    private fun search(list: Activity, term: String) {
+        val box = list.findViewById<SearchBox>(R.id.searchbox)
+        shadowOf(list).clickMenuItem(R.id.menuSearch)
+        val field = allViews(box).filterIsInstance<BackKeyEditText>().single()
+        field.setText(term)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+    }
+
+    private fun allViews(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun drawerOpensTheListWhoseRowOpensTheDetail() {
+        val main = Robolectric.buildActivity(MainNavigationDrawerActivity::class.java).setup().get()
+        main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navigationView)
+            .menu.performIdentifierAction(R.id.drawerClassifieds, 0)
+        waitForText(main, "Haflinger Stute")
+
+        tapText(main, "Haflinger Stute")
+        val detail = AppTestSupport.nextStartedActivity(main, "the detail")
+        assertEquals(ClassifiedDetailActivity::class.java.name, detail.component?.className)
+        val shown = detail.getParcelableExtra<Classified>(ClassifiedDetailActivity.ARG_CLASSIFIED)!!
+        assertEquals("Haflinger Stute", shown.title)
+        assertTrue(detail.getBooleanExtra(ClassifiedDetailActivity.ARG_IS_ACTIVE, false))
+    }
+
+    @Test
+    fun searchNarrowsTheListAndIsOfferedAgainAsRecentSearch() {
+        val list = openList()
+        waitForText(list, "Haflinger Stute")
+        search(list, "Brennholz")
+        waitFor("only the hit") { "Brennholz Buche" in texts(list) && "Haflinger Stute" !in texts(list) }
+
+        // a new list offers the term among the recent searches once the search box opens
+        val next = openList()
+        shadowOf(next).clickMenuItem(R.id.menuSearch)
+        waitForText(next, "Brennholz")
+    }
+
+    @Test
+    fun searchWithoutHitsShowsTheEmptyRow() {
+        val list = openList()
+        waitForText(list, "Haflinger Stute")
+        search(list, "Quadratmeterkuchen")
+        waitForText(list, list.getString(R.string.error_empty))
+    }
+
+    @Test
+    fun priceOrderSortsTheList() {
+        val list = openList()
+        waitForText(list, "Haflinger Stute")
+        val spinner = allViews(list.window.decorView).filterIsInstance<Spinner>().single()
+        spinner.setSelection(2) // price, lowest first
+        waitFor("the cheapest first") { texts(list).firstOrNull { it in byPrice } == byPrice[0] }
+        val shown = texts(list).filter { it in byPrice }
+        assertEquals(byPrice.take(shown.size), shown)
+
+        spinner.setSelection(3) // price, highest first
+        waitFor("the dearest first") { texts(list).firstOrNull { it in byPrice } == byPrice.last() }
+    }
+
+    @Test
+    fun chosenLayoutIsKeptForTheNextList() {
+        val description = "7 Jahre, geritten und gefahren."
+        val list = openList()
+        waitForText(list, description) // the normal list shows descriptions
+        shadowOf(list).clickMenuItem(R.id.menuDashboard) // big images
+        shadowOf(list).clickMenuItem(R.id.menuDashboard) // tiles: title and price only
+        waitFor("the tiles") { description !in texts(list) && "Haflinger Stute" in texts(list) }
+
+        val next = openList()
+        waitForText(next, "Haflinger Stute")
+        assertFalse(description in texts(next))
+    }
+}

@@ -1,0 +1,63 @@
+package com.zenlalia.gmm
+
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.navigation.NavigationView
+import com.zenlalia.R
+import com.zenlalia.gmm.Screens.texts
+import com.zenlalia.gmm.Screens.waitForText
+import com.zenlalia.gui.gmm.activities.GmmFilterActivity
+import com.zenlalia.gui.start.activities.MainNavigationDrawerActivity
+import com.zenlalia.testing.AppTest
+import com.zenlalia.testing.AppTestSupport
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The offer filter (GmmFilterActivity) as the offer list opens it. */
+@RunWith(RobolectricTestRunner::class)
+class GmmFilterTest : AppTest() {
+
+    /** Opens the filter from the list's menu; returns the request and the filter screen. */
+    private fun openFilter(main: MainNavigationDrawerActivity): Pair<android.content.Intent, GmmFilterActivity> {
+        shadowOf(main).clickMenuItem(R.id.menuFilter)
+        val request = AppTestSupport.nextStartedActivity(main, "the filter")
+        assertEquals(GmmFilterActivity::class.java.name, request.component?.className)
+        val filter = Robolectric.buildActivity(GmmFilterActivity::class.java, request).setup().get()
+        AppTestSupport.waitFor("the categories") { filter.findViewById<TextView>(R.id.tvSelectedCategory).isShown }
+        return request to filter
+    }
+
+    @Test
+    fun chosenCategoryReloadsTheListAndResetClearsIt() {
+        val main = Robolectric.buildActivity(MainNavigationDrawerActivity::class.java,
+            MainNavigationDrawerActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.drawerGmm, 0)
+        waitForText(main, "Steyr Kompakt 4075")
+
+        val (request, filter) = openFilter(main)
+        filter.findViewById<View>(R.id.tvSelectedCategory).performClick()
+        Screens.chooseInDialog("Erntetechnik")
+        // sub-categories of the chosen category come from the backend
+        AppTestSupport.waitFor("the sub-categories") { filter.findViewById<View>(R.id.tvSelectedSubCategory).isShown }
+        filter.findViewById<View>(R.id.tvSelectedSubCategory).performClick()
+        Screens.chooseInDialog("Feldhäcksler")
+        filter.findViewById<View>(R.id.btSearch).performClick()
+        assertTrue(filter.isFinishing)
+
+        shadowOf(main).receiveResult(request, shadowOf(filter).resultCode, null)
+        AppTestSupport.waitFor("only the forage harvester") { Screens.firstOfferTitle(main) == "Claas Jaguar 870" }
+        assertTrue(texts(main).contains("Feldhäcksler"))
+
+        val (again, reset) = openFilter(main)
+        assertEquals("Erntetechnik", reset.findViewById<TextView>(R.id.tvSelectedCategory).text.toString())
+        reset.findViewById<View>(R.id.btReset).performClick()
+        shadowOf(main).receiveResult(again, shadowOf(reset).resultCode, null)
+        AppTestSupport.waitFor("the whole list again") { Screens.firstOfferTitle(main) == "Steyr Kompakt 4075" }
+    }
+}

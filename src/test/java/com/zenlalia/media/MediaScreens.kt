@@ -1,0 +1,78 @@
+package com.zenlalia.media
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.zenlalia.ZenlaliaApplication
+import com.zenlalia.testing.AppTestSupport
+import org.robolectric.shadows.ShadowDialog
+
+/** What the media tests share: reading and tapping what a screen or its last dialog shows. */
+object MediaScreens {
+
+    fun texts(activity: Activity): List<String> = AppTestSupport.shownTexts(activity.window.decorView)
+
+    fun waitForText(activity: Activity, text: String) {
+        AppTestSupport.waitFor("\"$text\" on ${activity.javaClass.simpleName}") { text in texts(activity) }
+    }
+
+    /** Taps the shown text [text] below [root]: the nearest ancestor that reacts to clicks. */
+    fun tapText(root: View, text: String) {
+        var view: View? = find(root) { it is TextView && it.text.toString() == text }
+            ?: throw AssertionError("\"$text\" is not shown")
+        while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+        (view ?: throw AssertionError("nothing reacts to a tap on \"$text\"")).performClick()
+    }
+
+    /** The first shown view below [root] that matches. */
+    fun find(root: View, match: (View) -> Boolean): View? {
+        if (root.visibility != View.VISIBLE) return null
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
+    }
+
+    /** The dialog shown last, while it shows. */
+    fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+    fun dialogTexts(): List<String> = shownDialog()?.let { AppTestSupport.shownTexts(it.window!!.decorView) } ?: emptyList()
+
+    fun waitForDialogText(text: String) {
+        AppTestSupport.waitFor("a dialog with \"$text\"") { text in dialogTexts() }
+    }
+
+    /** A guest: the user kept by the app is dropped, as logging out does. */
+    fun logOut() {
+        ZenlaliaApplication.get().loggedInUser = null
+    }
+}
+
+/** Every activity start [activity] asked for so far (taken from the queue). */
+fun startedActivities(activity: Activity): List<android.content.Intent> =
+    generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.toList()
+
+/**
+ * Fills the upload screen as a user does: picks a photo through the gallery (the picker answers
+ * with a file the stand-in served), waits until the tile has it, and types title and description.
+ */
+fun fillUpload(upload: Activity, title: String, description: String) {
+    val app = upload.application
+    org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+    upload.findViewById<android.view.View>(com.zenlalia.R.id.btAddPhoto).performClick()
+    AppTestSupport.waitFor("the picker choice") { MediaScreens.shownDialog() != null }
+    val choice = (MediaScreens.shownDialog() as androidx.appcompat.app.AlertDialog).listView
+    choice.performItemClick(choice.getChildAt(1), 1, 1)
+    val picker = AppTestSupport.nextStartedActivity(upload, "the gallery")
+    val photo = java.io.File(app.cacheDir, "gallery-photo.png")
+    photo.writeBytes(java.net.URL(AppTestSupport.backend.baseUrl() + "img/feld.png").readBytes())
+    org.robolectric.Shadows.shadowOf(upload).receiveResult(picker, Activity.RESULT_OK,
+        android.content.Intent().setData(android.net.Uri.fromFile(photo)))
+    AppTestSupport.waitFor("the chosen photo's tile") {
+        val tiles = upload.findViewById<android.view.ViewGroup>(com.zenlalia.R.id.llImages)
+        tiles.childCount > 0 && tiles.getChildAt(0).findViewById<android.view.View>(com.zenlalia.R.id.progress).visibility != android.view.View.VISIBLE
+    }
+    upload.findViewById<android.widget.EditText>(com.zenlalia.R.id.etTitle).setText(title)
+    upload.findViewById<android.widget.EditText>(com.zenlalia.R.id.etDescription).setText(description)
+}
