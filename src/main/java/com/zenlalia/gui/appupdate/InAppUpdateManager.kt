@@ -44,7 +44,15 @@ class InAppUpdateManager(private val activity: Activity) {
             emitter.onNext(InAppUpdateStatus(appUpdateState = state))
         }
         appUpdateManager.registerListener(listener)
-        emitter.setCancellable { appUpdateManager.unregisterListener(listener) }
+        emitter.setCancellable {
+            // the Play library keeps one manager per process; its receiver may be gone with an
+            // earlier Application (another test's), which must not end the process
+            try {
+                appUpdateManager.unregisterListener(listener)
+            } catch (e: IllegalArgumentException) {
+                Timber.w(e, "In-app update listener was not registered")
+            }
+        }
 
         appUpdateManager.appUpdateInfo
             .addOnSuccessListener { info ->
