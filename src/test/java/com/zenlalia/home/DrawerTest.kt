@@ -2,6 +2,9 @@ package com.zenlalia.home
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import com.getkeepsafe.taptargetview.TapTargetView
+import com.google.android.material.navigation.NavigationView
 import com.zenlalia.R
 import com.zenlalia.ZenlaliaApplication
 import com.zenlalia.gui.all.activities.ZenlaliaWebActivity
@@ -11,7 +14,6 @@ import com.zenlalia.home.HomeScreens.drawerItem
 import com.zenlalia.home.HomeScreens.started
 import com.zenlalia.home.HomeScreens.texts
 import com.zenlalia.home.HomeScreens.waitForText
-import com.zenlalia.home.HomeScreens.waitForTexts
 import com.zenlalia.testing.AppTest
 import com.zenlalia.testing.AppTestSupport
 import org.junit.Assert.assertEquals
@@ -81,7 +83,7 @@ class DrawerTest : AppTest() {
         val main = main()
         // the stand-in's menu: "Wetter" -> /seite/wetter
         AppTestSupport.waitFor("the backend's menu entries") {
-            main.findViewById<com.google.android.material.navigation.NavigationView>(R.id.navigationView).menu.findItem(1) != null
+            main.findViewById<NavigationView>(R.id.navigationView).menu.findItem(1) != null
         }
         drawerItem(main, "Wetter")
         val page = started(main, "the menu entry's page")
@@ -109,10 +111,21 @@ class DrawerTest : AppTest() {
         HomeScreens.openDrawer(main)
         val user = ZenlaliaApplication.get().loggedInUser!!
         val header = main.findViewById<View>(R.id.llAccountHeader)
-        waitForTexts(main, "the user in the drawer") { user.screenName in AppTestSupport.shownTexts(header) }
+        AppTestSupport.waitFor("the user in the drawer") { user.screenName in AppTestSupport.shownTexts(header) }
         HomeScreens.tap(header, user.screenName)
         waitForText(main, main.getString(R.string.title_profile))
     }
+
+    @Test
+    fun firstOpenedListShowsTheHintForItsSearch() {
+        val main = main()
+        drawerItem(main, main.getString(R.string.title_classifieds))
+        waitForText(main, "Haflinger Stute")
+        AppTestSupport.waitFor("the first-run hint over the list") { hint(main.window.decorView) != null }
+    }
+
+    private fun hint(view: View): TapTargetView? =
+        view as? TapTargetView ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { hint(g.getChildAt(it)) } }
 
     @Test
     fun backReturnsHomeButLeavesAfterADeepLink() {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The forced-update check: while a screen is in front, the backend's minimum version
@@ -39,9 +40,7 @@ class ForceUpdateTest : AppTest() {
         AppTestSupport.backend.minVersionCode = 2143
         val screen = anyScreen()
         AppTestSupport.waitFor("the update dialog") { screen.getString(R.string.app_update_home_title) in dialogTexts() }
-        assertFalse("the dialog can be cancelled", dialog()!!.let { d ->
-            org.robolectric.Shadows.shadowOf(d).isCancelable
-        })
+        assertFalse("the dialog can be cancelled", shadowOf(dialog()).isCancelable)
         tap(dialog()!!.window!!.decorView, screen.getString(R.string.app_update_action_start))
         assertEquals("market://details?id=" + screen.packageName, started(screen, "the store").dataString)
     }

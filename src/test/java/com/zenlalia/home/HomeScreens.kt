@@ -99,10 +99,10 @@ object HomeScreens {
         field(box).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
     }
 
-    private fun field(view: View): EditText =
-        (view as? EditText) ?: (0 until (view as ViewGroup).childCount).firstNotNullOf { i ->
-            (view.getChildAt(i) as? ViewGroup ?: view.getChildAt(i) as? EditText)?.let { runCatching { field(it) }.getOrNull() }
-        }
+    private fun field(view: View): EditText = editText(view) ?: throw AssertionError("no text field in the search box")
+
+    private fun editText(view: View): EditText? =
+        view as? EditText ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { editText(g.getChildAt(it)) } }
 
     /**
      * Presses the back key on [activity] as the window does: key down, then key up, which reaches

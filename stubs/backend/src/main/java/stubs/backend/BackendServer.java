@@ -45,6 +45,8 @@ public final class BackendServer {
     private final JsonApi json;
     /** What version.json answers as android.minVersionCode (above the app's build forces an update). */
     public volatile long minVersionCode = 1;
+    /** Request paths (e.g. "/apiv2/dispatch.php") answered with HTTP 500, for the app's error paths. */
+    public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     private BackendServer(int port) throws IOException {
         chat = ChatService.start(0);
@@ -214,7 +216,11 @@ public final class BackendServer {
         try {
             Req r = parse(ex);
             synchronized (this) {
-                if (path.startsWith("/img/")) {
+                if (failing.contains(path)) {
+                    status = 500;
+                    out = "Serverfehler".getBytes(StandardCharsets.UTF_8);
+                    type = "text/plain; charset=utf-8";
+                } else if (path.startsWith("/img/")) {
                     String name = path.substring(5);
                     byte[] up = data.uploads.get(name);
                     out = up != null ? up : png(name.replace(".png", ""));
