@@ -80,10 +80,15 @@ class ClassifiedDetailTest : AppTest() {
         shadowOf(detail).receiveResult(login.intent, Activity.RESULT_OK, null)
         val huber = backend.user("huber@zenlalia.example").id
         AppTestSupport.waitFor("the reload") { ClassifiedsScreens.texts(detail).contains("Anna B.") }
+        val star = shadowOf(detail).optionsMenu.findItem(R.id.miWatchlist)
         shadowOf(detail).clickMenuItem(R.id.miWatchlist)
-        waitFor("the classified on the watchlist") { "classified:3" in backend.watchlist(huber) }
+        waitFor("the classified on the watchlist") {
+            "classified:3" in backend.watchlist(huber) && star.title == detail.getString(R.string.action_remove_from_watchlist)
+        }
         shadowOf(detail).clickMenuItem(R.id.miWatchlist)
-        waitFor("the classified off the watchlist") { "classified:3" !in backend.watchlist(huber) }
+        waitFor("the classified off the watchlist") {
+            "classified:3" !in backend.watchlist(huber) && star.title == detail.getString(R.string.action_add_to_watchlist)
+        }
     }
 
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 class ClassifiedsFilterTest : AppTest() {
 
     @Before
-    fun guest() = logOut()
+    fun guest() { println("DBG before " + System.currentTimeMillis() % 100000); logOut() }
 
     private fun openList(): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -79,6 +79,7 @@ class ClassifiedsFilterTest : AppTest() {
 
     @Test
     fun filterKeptAsJsonGivesTheSameRequestAndCount() {
+        println("DBG start " + System.currentTimeMillis() % 100000)
         val app = RuntimeEnvironment.getApplication()
         val filter = FilterData()
         filter.selectedCategory = FilterItem().apply { id = "102"; name = "Tiere" }
@@ -99,5 +100,6 @@ class ClassifiedsFilterTest : AppTest() {
         restored.setFilterValuesFromJsonString(filter.generateFilterDataJson())
         assertEquals(params, HashMap<String, String>().also { restored.setParams(it) })
         assertEquals(5, restored.activeFilterCount)
+        println("DBG end " + System.currentTimeMillis() % 100000)
     }
 }

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.android.controller.ActivityController
 
 /** Job 1: the classifieds list (EpoxyClassifiedsListFragment) with its search, order and layouts. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,6 +70,10 @@ class ClassifiedsListTest : AppTest() {
         val shown = detail.getParcelableExtra<Classified>(ClassifiedDetailActivity.ARG_CLASSIFIED)!!
         assertEquals("Haflinger Stute", shown.title)
         assertTrue(detail.getBooleanExtra(ClassifiedDetailActivity.ARG_IS_ACTIVE, false))
+        // the detail shows the classified it was handed at once, then its seller from the backend
+        val screen = Robolectric.buildActivity(ClassifiedDetailActivity::class.java, detail).create().get()
+        assertTrue("Haflinger Stute" in texts(screen))
+        waitForText(screen, "Max M.")
     }
 
     @Test

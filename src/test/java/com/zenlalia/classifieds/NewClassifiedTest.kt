@@ -56,6 +56,21 @@ class NewClassifiedTest : AppTest() {
         shadowOf(form).nextStartedActivity // the same start, off the list of started activities
         val photo = File(form.cacheDir, "stall.png").apply { writeBytes(ClassifiedsScreens.pngBytes()) }
         shadowOf(form).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitForPhotoReady(form)
+    }
+
+    /** Fills in a firewood offer, its category picked among the ones suggested for the title. */
+    private fun fillFirewood(form: Activity, title: String) {
+        type(form, R.id.etTitle, title)
+        type(form, R.id.etDescription, "Trocken, 25 cm, ab Hof.")
+        type(form, R.id.etPrice, "70")
+        waitFor("the categories") { form.findViewById<View>(R.id.tvSelectedCategory).visibility == View.VISIBLE }
+        form.findViewById<View>(R.id.llCategory).performClick() // suggests categories from the title
+        chooseInDialog("Haus & Hof\nBrennholz")
+        waitFor("the sub-category") { form.findViewById<android.widget.TextView>(R.id.tvSelectedSubCategory).text.toString() == "Brennholz" }
+    }
+
+    private fun waitForPhotoReady(form: Activity) {
         val tiles = form.findViewById<android.view.ViewGroup>(R.id.llImages)
         waitFor("the photo ready in the form") { tiles.childCount == 1 && tiles.getChildAt(0).findViewById<View>(R.id.progress).visibility == View.GONE }
     }
@@ -64,13 +79,7 @@ class NewClassifiedTest : AppTest() {
     fun newClassifiedWithAPhotoIsStoredAndItsDetailOpens() {
         AppTestSupport.logIn(email, password)
         val form = openNewForm()
-        type(form, R.id.etTitle, "Brennholz Fichte")
-        type(form, R.id.etDescription, "Trocken, 25 cm, ab Hof.")
-        type(form, R.id.etPrice, "70")
-        waitFor("the categories") { form.findViewById<View>(R.id.tvSelectedCategory).visibility == View.VISIBLE }
-        form.findViewById<View>(R.id.llCategory).performClick() // suggests categories from the title
-        chooseInDialog("Haus & Hof\nBrennholz")
-        waitFor("the sub-category") { form.findViewById<android.widget.TextView>(R.id.tvSelectedSubCategory).text.toString() == "Brennholz" }
+        fillFirewood(form, "Brennholz Fichte")
         pickPhoto(form)
         form.findViewById<View>(R.id.btSave).performClick()
 
@@ -82,6 +91,23 @@ class NewClassifiedTest : AppTest() {
         assertEquals(131L, stored.subcategoryId)
         assertEquals("70", stored.price)
         assertEquals(1, stored.images.size)
+    }
+
+    @Test
+    fun photoSharedFromAnotherAppStartsAClassifiedWithIt() {
+        AppTestSupport.logIn(email, password)
+        val app = RuntimeEnvironment.getApplication()
+        val photo = File(app.cacheDir, "geteilt.png").apply { writeBytes(ClassifiedsScreens.pngBytes()) }
+        val share = Intent(Intent.ACTION_SEND).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(photo))
+        val target = app.packageManager.resolveActivity(share, 0)!!.activityInfo
+        assertEquals(NewEditClassifiedItemActivity::class.java.name, target.name)
+        val form = Robolectric.buildActivity(NewEditClassifiedItemActivity::class.java, share.setClassName(app, target.name)).setup().get()
+        waitForPhotoReady(form)
+        fillFirewood(form, "Brennholz Buche geteilt")
+        form.findViewById<View>(R.id.btSave).performClick()
+
+        AppTestSupport.nextStartedActivity(form, "the new classified's detail")
+        assertEquals(1, backend.classifieds().single { it.title == "Brennholz Buche geteilt" }.images.size)
     }
 
     @Test

@@ -116,5 +116,7 @@ class OwnClassifiedTest : AppTest() {
         val mine = open(MyClassifiedsListActivity::class.java, MyClassifiedsListActivity.newIntent(detail))
         waitFor("my classifieds") { texts(mine).any { it.contains("aktiv") } }
         assertFalse("Viehwaage digital" in texts(mine))
+        mine.findViewById<View>(R.id.fab).performClick() // "new classified"
+        assertEquals(NewEditClassifiedItemActivity::class.java.name, shadowOf(mine).nextStartedActivity.component?.className)
     }
 }

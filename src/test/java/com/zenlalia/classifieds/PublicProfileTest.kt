@@ -37,9 +37,9 @@ class PublicProfileTest : AppTest() {
         val profile = Robolectric.buildActivity(PublicUserProfileActivity::class.java, profileIntent).setup().get()
 
         val anna = backend.user("anna@zenlalia.example").id
-        val active = backend.classifieds().count { it.userId == anna && it.active && !it.deleted }
-        waitForText(profile, "Anna B. hat $active aktive Anzeigen")
-        for (title in listOf("Steyr 8070 Oldtimer", "Brennholz Buche", "Fleckvieh Kalbin")) waitForText(profile, title)
+        val active = backend.classifieds().filter { it.userId == anna && it.active && !it.deleted }.map { it.title }
+        waitForText(profile, "Anna B. hat ${active.size} aktive Anzeigen")
+        for (title in active) waitForText(profile, title)
         assertFalse("Haflinger Stute" in texts(profile)) // someone else's
         assertEquals(View.GONE, profile.findViewById<View>(R.id.tvCommercialUserIndicator).visibility)
 

@@ -15,7 +15,11 @@ object MediaScreens {
     fun texts(activity: Activity): List<String> = AppTestSupport.shownTexts(activity.window.decorView)
 
     fun waitForText(activity: Activity, text: String) {
-        AppTestSupport.waitFor("\"$text\" on ${activity.javaClass.simpleName}") { text in texts(activity) }
+        try {
+            AppTestSupport.waitFor("\"$text\" on ${activity.javaClass.simpleName}") { text in texts(activity) }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; shown: ${texts(activity)}")
+        }
     }
 
     /** Taps the shown text [text] below [root]: the nearest ancestor that reacts to clicks. */

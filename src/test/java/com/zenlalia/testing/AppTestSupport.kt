@@ -11,6 +11,7 @@ import com.zenlalia.R
 import com.zenlalia.ZenlaliaApplication
 import com.zenlalia.gui.account.activities.LoginActivity
 import java.time.Duration
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +71,13 @@ object AppTestSupport {
  * it, before Robolectric creates the application (which builds its API clients in onCreate).
  */
 abstract class AppTest {
+
+    /** Each test starts from the stand-in's seeded data. */
+    @Before
+    fun resetBackend() {
+        AppTestSupport.backend.reset()
+    }
+
     companion object {
         @BeforeClass
         @JvmStatic

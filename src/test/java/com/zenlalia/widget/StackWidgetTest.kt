@@ -4,10 +4,14 @@ import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.zenlalia.R
 import com.zenlalia.ZenlaliaApplication
+import com.zenlalia.entities.FilterData
+import com.zenlalia.entities.FilterItem
 import com.zenlalia.gui.classifieds.detail.ClassifiedDetailActivity
 import com.zenlalia.gui.gmm.activities.GmmDetailActivity
+import com.zenlalia.gui.gmm.activities.GmmFilterActivity
 import com.zenlalia.gui.start.activities.MainNavigationDrawerActivity
 import com.zenlalia.gui.start.activities.SplashActivity
 import com.zenlalia.preferences.WidgetPreferences
@@ -114,5 +118,35 @@ class StackWidgetTest : AppTest() {
         assertEquals(classified.id, classifiedDetail.getLongExtra(ClassifiedDetailActivity.ARG_CLASSIFIED_ID, -1))
 
         assertEquals(SplashActivity::class.java.name, tap(host.view(id).findViewById(R.id.ivAppIcon)).component?.className)
+    }
+
+    @Test
+    fun eachWidgetsSettingsIconOpensItsOwnConfiguration() {
+        val first = host.place()
+        host.place()
+        val intent = tap(host.view(first).findViewById(R.id.ivWidgetSettings))
+        assertEquals(first, intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1))
+    }
+
+    @Test
+    fun offerFilterChosenInTheConfigurationPicksTheOfferCardAndTheListItOpens() {
+        val id = host.place()
+        val config = Robolectric.buildActivity(StackWidgetConfigurationActivity::class.java,
+            tap(host.view(id).findViewById(R.id.ivWidgetSettings))).setup().get()
+        config.findViewById<View>(R.id.btFilterGmm).performClick()
+        val filterScreen = shadowOf(config).nextStartedActivity
+        assertEquals(GmmFilterActivity::class.java.name, filterScreen.component?.className)
+        // what the filter screen leaves when the user picks a category and confirms
+        ZenlaliaApplication.get().filterData.selectedCategory = FilterItem().apply { setID("1"); name = "Traktoren" }
+        shadowOf(config).receiveResult(filterScreen, Activity.RESULT_OK, null)
+        assertTrue(config.findViewById<TextView>(R.id.tvFilterGmm).text.startsWith("Traktoren"))
+
+        shadowOf(config).clickMenuItem(R.id.menuSave)
+        AppTestSupport.waitFor("the widget to reload") { host.reloadIfAsked(id) }
+        val offer = card(id, "Steyr Kompakt 4075")
+        ZenlaliaApplication.get().filterData = FilterData()
+        val list = tap(host.inCard(offer, R.id.btDetail))
+        assertEquals(1, list.getIntExtra(MainNavigationDrawerActivity.FRAGMENT_TO_OPEN, -1))
+        assertEquals("1", ZenlaliaApplication.get().filterData.selectedCategoryID)
     }
 }

@@ -1,5 +1,6 @@
 package com.zenlalia.widget
 
+import android.app.Activity
 import android.app.IServiceConnection
 import android.appwidget.AppWidgetHostView
 import android.appwidget.AppWidgetManager
@@ -9,7 +10,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView
+import android.widget.LinearLayout
 import android.widget.RemoteViews
 import android.widget.RemoteViewsService
 import android.widget.StackView
@@ -31,6 +32,9 @@ class WidgetHost {
 
     val app = RuntimeEnvironment.getApplication()
     private val manager = HostManager(app)
+    /** The home screen the widgets are placed on (their views need a window to lay out the stack). */
+    private val homeScreen = LinearLayout(app).apply { orientation = LinearLayout.VERTICAL }
+        .also { Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(it) }
     private val placed = mutableListOf<Int>()
     private val views = mutableMapOf<Int, RemoteViews>()
     private val adapterIntents = mutableMapOf<Int, Intent>()
@@ -79,6 +83,7 @@ class WidgetHost {
         shadowOf(Looper.getMainLooper()).idle()
         val rv = views[id] ?: throw AssertionError("the provider built no views for widget $id")
         val hostView = AppWidgetHostView(app).apply { setAppWidget(id, null) }
+        homeScreen.addView(hostView, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
         hostView.updateAppWidget(rv)
         // applied once more onto the shown views, now below the host view, which the collection's adapter needs
         rv.reapply(app, hostView.getChildAt(0))
@@ -111,9 +116,6 @@ class WidgetHost {
         val content = view(id).getChildAt(0)
         RemoteViews(app.packageName, R.layout.widget_stack_view).apply { setRemoteAdapter(R.id.stackWidgetView, items) }
             .reapply(app, content)
-        view(id).measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
-        view(id).layout(0, 0, 800, 800)
         shadowOf(Looper.getMainLooper()).idle()
     }
 

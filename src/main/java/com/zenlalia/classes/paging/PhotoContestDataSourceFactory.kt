@@ -39,12 +39,14 @@ class PhotoContestDataSourceFactory @Inject constructor(
     }
 
     override fun create(): DataSource<Int, PhotoContestEntry> {
-        photoContestListDataSource = PhotoContestListDataSource(apiMethods, schedulers, photoContestListRequestParams)
-        dataSourceSubject.onNext(photoContestListDataSource)
-        // Forward the contest description of the new data source
-        photoContestListDataSource.photoContestData.subscribe {
-            photoContestDescriptionSubject.onNext(it)
+        val source = PhotoContestListDataSource(apiMethods, schedulers, photoContestListRequestParams)
+        photoContestListDataSource = source
+        dataSourceSubject.onNext(source)
+        // Forward the contest description of the new data source, and only while it is the
+        // current one: a replaced source (another contest) may still answer later.
+        source.photoContestData.subscribe {
+            if (source === photoContestListDataSource) photoContestDescriptionSubject.onNext(it)
         }
-        return photoContestListDataSource
+        return source
     }
 }

@@ -38,11 +38,11 @@ public final class BackendServer {
     static final String XML_PREFIX = "/gebrauchte/iphone/gmmapp/apiv1/backend/";
     static final String CONFIG_PATH = "/gebrauchte/iphone/gmmapp/apiv1/version.json";
 
-    final BackendData data = new BackendData();
+    volatile BackendData data = new BackendData();
     final ChatService chat;
     private final HttpServer server;
-    private final XmlApi xml;
-    private final JsonApi json;
+    private volatile XmlApi xml;
+    private volatile JsonApi json;
     /** What version.json answers as android.minVersionCode (above the app's build forces an update). */
     public volatile long minVersionCode = 1;
     /** Request paths (e.g. "/apiv2/dispatch.php") answered with HTTP 500, for the app's error paths. */
@@ -54,6 +54,16 @@ public final class BackendServer {
         server.createContext("/", this::handle);
         xml = new XmlApi(this);
         json = new JsonApi(this, xml);
+    }
+
+    /** Back to the seeded data, at the same addresses (tests call it before each test). */
+    public synchronized void reset() {
+        data = new BackendData();
+        xml = new XmlApi(this);
+        json = new JsonApi(this, xml);
+        chat.reset();
+        failing.clear();
+        minVersionCode = 1;
     }
 
     /** Starts backend and chat service on free ports. */

@@ -446,6 +446,8 @@ public class NewEditClassifiedItemActivity extends ZenlaliaBaseActivityNew
 
             mViewHolder.imageChooserLayout.postDelayed(() -> {
                 showProgressDialog();
+                // shared photos are new to the classified, so they are sent on save
+                mViewHolder.imageChooserLayout.setImagesChanged(true);
                 mViewHolder.imageChooserLayout.presetImagesFromUriList(mUrisList);
             }, 500);
         }
