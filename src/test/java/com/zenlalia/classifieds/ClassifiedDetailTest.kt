@@ -9,6 +9,8 @@ import com.zenlalia.R
 import com.zenlalia.classifieds.ClassifiedsScreens.dialogTexts
 import com.zenlalia.classifieds.ClassifiedsScreens.logOut
 import com.zenlalia.classifieds.ClassifiedsScreens.waitForDialogText
+import com.zenlalia.classifieds.ClassifiedsScreens.tapText
+import com.zenlalia.classifieds.ClassifiedsScreens.waitForDetail
 import com.zenlalia.classifieds.ClassifiedsScreens.waitForText
 import com.zenlalia.gui.account.activities.LoginActivity
 import com.zenlalia.gui.classifieds.detail.ClassifiedDetailActivity
@@ -47,18 +49,18 @@ class ClassifiedDetailTest : AppTest() {
     @Test
     fun detailByIdShowsClassifiedImagesSellerAndRelatedOnes() {
         val detail = openDetail(heifer)
-        waitForText(detail, "Anna B.")
+        waitForDetail(detail, "Anna B.")
         for (shown in listOf("Fleckvieh Kalbin", "2200", "Trächtig, sehr ruhig, aus Milchviehbetrieb.")) waitForText(detail, shown)
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.vgImages).visibility)
         waitForText(detail, "Haflinger Stute") // related: the same category
-        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.tvReport).visibility)
+        waitForText(detail, "Anzeige melden")
     }
 
     @Test
     fun reportIsStoredAndConfirmed() {
         val detail = openDetail(heifer)
-        waitForText(detail, "Anna B.")
-        detail.findViewById<View>(R.id.tvReport).performClick()
+        waitForDetail(detail, "Anna B.")
+        tapText(detail, "Anzeige melden")
         waitFor("the report reasons") { dialogTexts().contains("Doppelte Anzeige") }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.vgDouble).performClick()
 
@@ -71,7 +73,7 @@ class ClassifiedDetailTest : AppTest() {
     @Test
     fun guestLogsInFirstThenWatchesAndUnwatches() {
         val detail = openDetail(heifer)
-        waitForText(detail, "Anna B.")
+        waitForDetail(detail, "Anna B.")
         shadowOf(detail).clickMenuItem(R.id.miWatchlist)
         val login = shadowOf(detail).nextStartedActivityForResult
         assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
@@ -79,7 +81,8 @@ class ClassifiedDetailTest : AppTest() {
         AppTestSupport.logIn("huber@zenlalia.example", "huber123")
         shadowOf(detail).receiveResult(login.intent, Activity.RESULT_OK, null)
         val huber = backend.user("huber@zenlalia.example").id
-        AppTestSupport.waitFor("the reload") { ClassifiedsScreens.texts(detail).contains("Anna B.") }
+        waitFor("the detail reloaded for the user") { detail.findViewById<View>(R.id.pbDetail).visibility == View.GONE }
+        waitForDetail(detail, "Anna B.")
         val star = shadowOf(detail).optionsMenu.findItem(R.id.miWatchlist)
         shadowOf(detail).clickMenuItem(R.id.miWatchlist)
         waitFor("the classified on the watchlist") {
@@ -94,13 +97,13 @@ class ClassifiedDetailTest : AppTest() {
     @Test
     fun callButtonAsksAGuestToLogInAndDialsForAUser() {
         val guestView = openDetail(heifer)
-        waitForText(guestView, "Anna B.")
+        waitForDetail(guestView, "Anna B.")
         guestView.findViewById<View>(R.id.btnCall).performClick()
         waitForDialogText(guestView.getString(R.string.dialog_phonecontact_title))
 
         AppTestSupport.logIn("schmid@zenlalia.example", "schmid123")
         val detail = openDetail(heifer)
-        waitForText(detail, "Anna B.")
+        waitForDetail(detail, "Anna B.")
         detail.findViewById<View>(R.id.btnCall).performClick()
         waitFor("the contact sheet") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.vgCall) != null }
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.vgCall).performClick()
@@ -110,9 +113,18 @@ class ClassifiedDetailTest : AppTest() {
     }
 
     @Test
+    fun translationIsFetchedOnRequest() {
+        val detail = openDetail(heifer)
+        waitForDetail(detail, "Anna B.")
+        tapText(detail, detail.getString(R.string.translation_title))
+        waitForText(detail, "Original anzeigen")
+        waitForText(detail, "Trächtig, sehr ruhig, aus Milchviehbetrieb.") // the stand-in's "translation"
+    }
+
+    @Test
     fun shareSendsTheClassifiedsLink() {
         val detail = openDetail(heifer)
-        waitForText(detail, "Anna B.")
+        waitForDetail(detail, "Anna B.")
         shadowOf(detail).clickMenuItem(R.id.miShare)
         val chooser = AppTestSupport.nextStartedActivity(detail, "the share chooser")
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!

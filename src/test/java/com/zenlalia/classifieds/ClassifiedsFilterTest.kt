@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 class ClassifiedsFilterTest : AppTest() {
 
     @Before
-    fun guest() { println("DBG before " + System.currentTimeMillis() % 100000); logOut() }
+    fun guest() = logOut()
 
     private fun openList(): Activity {
         val app = RuntimeEnvironment.getApplication()
@@ -49,7 +49,7 @@ class ClassifiedsFilterTest : AppTest() {
     @Test
     fun chosenCategoryNarrowsTheList() {
         val list = openList()
-        waitForText(list, "Brennholz Buche")
+        waitForText(list, "Suche Heckschaufel")
         val (filter, returnResult) = openFilter(list)
         waitFor("the categories") { filter.findViewById<View>(R.id.tvSelectedCategory).visibility == View.VISIBLE }
         filter.findViewById<View>(R.id.tvSelectedCategory).performClick()
@@ -59,7 +59,7 @@ class ClassifiedsFilterTest : AppTest() {
         filter.findViewById<View>(R.id.btSearch).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
         returnResult(Activity.RESULT_OK)
-        waitFor("only animals") { "Fleckvieh Kalbin" in texts(list) && "Brennholz Buche" !in texts(list) }
+        waitFor("only animals") { "Fleckvieh Kalbin" in texts(list) && "Suche Heckschaufel" !in texts(list) }
         waitForText(list, "Tiere") // the filter bar names the category
     }
 
@@ -68,18 +68,17 @@ class ClassifiedsFilterTest : AppTest() {
         ZenlaliaApplication.get().filterData.setFilterValuesFromJsonString("""{"catID":"102","catName":"Tiere"}""")
         val list = openList()
         waitForText(list, "Fleckvieh Kalbin")
-        waitFor("no firewood") { "Brennholz Buche" !in texts(list) }
+        waitFor("no machines") { "Suche Heckschaufel" !in texts(list) }
 
         val (filter, returnResult) = openFilter(list)
         filter.findViewById<View>(R.id.btReset).performClick()
         assertEquals(Activity.RESULT_OK, shadowOf(filter).resultCode)
         returnResult(Activity.RESULT_OK)
-        waitForText(list, "Brennholz Buche")
+        waitForText(list, "Suche Heckschaufel")
     }
 
     @Test
     fun filterKeptAsJsonGivesTheSameRequestAndCount() {
-        println("DBG start " + System.currentTimeMillis() % 100000)
         val app = RuntimeEnvironment.getApplication()
         val filter = FilterData()
         filter.selectedCategory = FilterItem().apply { id = "102"; name = "Tiere" }
@@ -100,6 +99,5 @@ class ClassifiedsFilterTest : AppTest() {
         restored.setFilterValuesFromJsonString(filter.generateFilterDataJson())
         assertEquals(params, HashMap<String, String>().also { restored.setParams(it) })
         assertEquals(5, restored.activeFilterCount)
-        println("DBG end " + System.currentTimeMillis() % 100000)
     }
 }

@@ -1,12 +1,10 @@
 package com.zenlalia.classifieds
 
 import android.app.Activity
-import android.view.inputmethod.EditorInfo
 import android.widget.Spinner
-import com.quinny898.library.persistentsearch.BackKeyEditText
-import com.quinny898.library.persistentsearch.SearchBox
 import com.zenlalia.R
 import com.zenlalia.classifieds.ClassifiedsScreens.logOut
+import com.zenlalia.classifieds.ClassifiedsScreens.searchList
 import com.zenlalia.classifieds.ClassifiedsScreens.tapText
 import com.zenlalia.classifieds.ClassifiedsScreens.texts
 import com.zenlalia.classifieds.ClassifiedsScreens.waitForText
@@ -45,18 +43,6 @@ class ClassifiedsListTest : AppTest() {
         return Robolectric.buildActivity(ClassifiedsListActivity::class.java, ClassifiedsListActivity.newIntent(app)).setup().get()
     }
 
-    /** Types [term] into the list's search box and starts the search, as the keyboard's search key does. */
-    private fun search(list: Activity, term: String) {
-        val box = list.findViewById<SearchBox>(R.id.searchbox)
-        shadowOf(list).clickMenuItem(R.id.menuSearch)
-        val field = allViews(box).filterIsInstance<BackKeyEditText>().single()
-        field.setText(term)
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-    }
-
-    private fun allViews(view: android.view.View): List<android.view.View> =
-        listOf(view) + ((view as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun drawerOpensTheListWhoseRowOpensTheDetail() {
         val main = Robolectric.buildActivity(MainNavigationDrawerActivity::class.java).setup().get()
@@ -73,18 +59,20 @@ class ClassifiedsListTest : AppTest() {
         // the detail shows the classified it was handed at once, then its seller from the backend
         val screen = Robolectric.buildActivity(ClassifiedDetailActivity::class.java, detail).create().get()
         assertTrue("Haflinger Stute" in texts(screen))
-        waitForText(screen, "Max M.")
+        ClassifiedsScreens.waitForDetail(screen, "Max M.")
     }
 
     @Test
     fun searchNarrowsTheListAndIsOfferedAgainAsRecentSearch() {
         val list = openList()
         waitForText(list, "Haflinger Stute")
-        search(list, "Brennholz")
+        searchList(list, "Brennholz")
         waitFor("only the hit") { "Brennholz Buche" in texts(list) && "Haflinger Stute" !in texts(list) }
 
         // a new list offers the term among the recent searches once the search box opens
         val next = openList()
+        waitForText(next, "Haflinger Stute")
+        assertFalse("Brennholz" in texts(next))
         shadowOf(next).clickMenuItem(R.id.menuSearch)
         waitForText(next, "Brennholz")
     }
@@ -93,7 +81,7 @@ class ClassifiedsListTest : AppTest() {
     fun searchWithoutHitsShowsTheEmptyRow() {
         val list = openList()
         waitForText(list, "Haflinger Stute")
-        search(list, "Quadratmeterkuchen")
+        searchList(list, "Quadratmeterkuchen")
         waitForText(list, list.getString(R.string.error_empty))
     }
 
@@ -101,7 +89,7 @@ class ClassifiedsListTest : AppTest() {
     fun priceOrderSortsTheList() {
         val list = openList()
         waitForText(list, "Haflinger Stute")
-        val spinner = allViews(list.window.decorView).filterIsInstance<Spinner>().single()
+        val spinner = ClassifiedsScreens.allViews(list.window.decorView).filterIsInstance<Spinner>().single()
         spinner.setSelection(2) // price, lowest first
         waitFor("the cheapest first") { texts(list).firstOrNull { it in byPrice } == byPrice[0] }
         val shown = texts(list).filter { it in byPrice }

@@ -3,12 +3,15 @@ package com.zenlalia.classifieds
 import android.app.Activity
 import android.app.Dialog
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
+import com.quinny898.library.persistentsearch.BackKeyEditText
+import com.zenlalia.R
 import com.zenlalia.ZenlaliaApplication
 import com.zenlalia.testing.AppTestSupport
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** What the classifieds tests share: finding and tapping what a screen shows. */
@@ -29,12 +32,35 @@ object ClassifiedsScreens {
         }
     }
 
+    /**
+     * Waits until a classified's detail shows its [seller] and has its related classifieds (a visitor's
+     * view loads them after the detail), so no answer arrives after the test.
+     */
+    fun waitForDetail(detail: Activity, seller: String) {
+        waitForText(detail, seller)
+        AppTestSupport.waitFor("the related classifieds") {
+            detail.findViewById<View>(R.id.vgRelated).visibility != View.VISIBLE || detail.findViewById<View>(R.id.pbRelated).visibility != View.VISIBLE
+        }
+    }
+
     /** The shown view with exactly [text] below [root], or null. */
     fun viewWithText(root: View, text: String): View? {
         if (root.visibility != View.VISIBLE) return null
         if (root is TextView && root.text.toString() == text) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) viewWithText(root.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    /** [view] and every view below it. */
+    fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Types [term] into a list's search box and starts the search, as the keyboard's search key does. */
+    fun searchList(list: Activity, term: String) {
+        shadowOf(list).clickMenuItem(R.id.menuSearch)
+        val field = allViews(list.findViewById(R.id.searchbox)).filterIsInstance<BackKeyEditText>().single()
+        field.setText(term)
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
     }
 
     /** Taps the shown text [text] on [activity]: the nearest ancestor that reacts to clicks. */
@@ -72,8 +98,6 @@ object ClassifiedsScreens {
     fun logOut() {
         ZenlaliaApplication.get().loggedInUser = null
     }
-
-    fun fragmentActivity(activity: Activity) = activity as FragmentActivity
 
     // ---- state set up in the backend stand-in through its own API (as another device would)
 

@@ -43,6 +43,11 @@ class NewClassifiedTest : AppTest() {
         return Robolectric.buildActivity(NewEditClassifiedItemActivity::class.java, intent).setup().get()
     }
 
+    /** Waits until the form has its categories and currencies. */
+    private fun waitForForm(form: Activity) = waitFor("the categories and currencies") {
+        form.findViewById<View>(R.id.tvSelectedCategory).visibility == View.VISIBLE && form.findViewById<View>(R.id.progressPrice).visibility == View.GONE
+    }
+
     private fun type(form: Activity, id: Int, text: String) = form.findViewById<EditText>(id).setText(text)
 
     private fun storedTitles() = backend.classifieds().map { it.title }
@@ -64,7 +69,7 @@ class NewClassifiedTest : AppTest() {
         type(form, R.id.etTitle, title)
         type(form, R.id.etDescription, "Trocken, 25 cm, ab Hof.")
         type(form, R.id.etPrice, "70")
-        waitFor("the categories") { form.findViewById<View>(R.id.tvSelectedCategory).visibility == View.VISIBLE }
+        waitForForm(form)
         form.findViewById<View>(R.id.llCategory).performClick() // suggests categories from the title
         chooseInDialog("Haus & Hof\nBrennholz")
         waitFor("the sub-category") { form.findViewById<android.widget.TextView>(R.id.tvSelectedSubCategory).text.toString() == "Brennholz" }
@@ -118,6 +123,7 @@ class NewClassifiedTest : AppTest() {
             .menu.performIdentifierAction(R.id.drawerNewClassified, 0)
         val formIntent = AppTestSupport.nextStartedActivity(main, "the form")
         val form = Robolectric.buildActivity(NewEditClassifiedItemActivity::class.java, formIntent).setup().get()
+        waitForForm(form)
         type(form, R.id.etTitle, "Gastanzeige")
         form.findViewById<View>(R.id.btSave).performClick()
         val next = AppTestSupport.nextStartedActivity(form, "the e-mail check")
@@ -129,6 +135,7 @@ class NewClassifiedTest : AppTest() {
     fun anOfferNeedsAPhotoAndEveryClassifiedATitle() {
         AppTestSupport.logIn(email, password)
         val form = openNewForm()
+        waitForForm(form)
         type(form, R.id.etTitle, "Ohne Foto")
         type(form, R.id.etDescription, "Nur Text.")
         form.findViewById<View>(R.id.btSave).performClick()

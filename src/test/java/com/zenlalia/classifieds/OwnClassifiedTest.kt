@@ -57,7 +57,7 @@ class OwnClassifiedTest : AppTest() {
         val detail = openDetail(id)
         waitForText(detail, "Heuballen rund")
         waitFor("the owner's menu") { menuShows(detail, R.id.miEdit) && menuShows(detail, R.id.miDeactivate) }
-        assertFalse(menuShows(detail, R.id.miWatchlist))
+        assertFalse(menuShows(detail, R.id.miWatchlist) || "Anzeige melden" in texts(detail))
         shadowOf(detail).clickMenuItem(R.id.miEdit)
 
         val edit = open(NewEditClassifiedItemActivity::class.java, shadowOf(detail).nextStartedActivity)

@@ -31,7 +31,7 @@ class PublicProfileTest : AppTest() {
         logOut()
         val intent = ClassifiedDetailActivity.newIntent(RuntimeEnvironment.getApplication(), 3L) // Anna's heifer
         val detail = Robolectric.buildActivity(ClassifiedDetailActivity::class.java, intent).setup().get()
-        waitForText(detail, "Anna B.")
+        ClassifiedsScreens.waitForDetail(detail, "Anna B.")
         detail.findViewById<View>(R.id.llUsername).performClick()
         val profileIntent = AppTestSupport.nextStartedActivity(detail, "the seller's profile")
         val profile = Robolectric.buildActivity(PublicUserProfileActivity::class.java, profileIntent).setup().get()

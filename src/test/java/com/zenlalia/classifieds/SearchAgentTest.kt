@@ -2,13 +2,10 @@ package com.zenlalia.classifieds
 
 import android.app.Activity
 import android.view.View
-import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButtonToggleGroup
-import com.quinny898.library.persistentsearch.BackKeyEditText
 import com.zenlalia.R
-import com.zenlalia.ZenlaliaApplication
 import com.zenlalia.classifieds.ClassifiedsScreens.logOut
 import com.zenlalia.classifieds.ClassifiedsScreens.texts
 import com.zenlalia.classifieds.ClassifiedsScreens.viewWithText
@@ -52,13 +49,7 @@ class SearchAgentTest : AppTest() {
     private fun searchedList(term: String): Activity {
         val list = open(ClassifiedsListActivity::class.java, ClassifiedsListActivity.newIntent(RuntimeEnvironment.getApplication()))
         waitForText(list, "Haflinger Stute")
-        shadowOf(list).clickMenuItem(R.id.menuSearch)
-        val field = generateSequence(listOf<View>(list.findViewById(R.id.searchbox))) { views ->
-            views.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) } ?: emptyList() }
-                .ifEmpty { null }
-        }.flatten().filterIsInstance<BackKeyEditText>().single()
-        field.setText(term)
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        ClassifiedsScreens.searchList(list, term)
         waitFor("the search agent button") { list.findViewById<View>(R.id.fabSearchAgent).visibility == View.VISIBLE }
         return list
     }
@@ -119,8 +110,8 @@ class SearchAgentTest : AppTest() {
         ClassifiedsScreens.tapText(mine, "Haflinger gesucht")
 
         val list = open(ClassifiedsListActivity::class.java, AppTestSupport.nextStartedActivity(mine, "the classifieds list"))
-        assertEquals("102", ZenlaliaApplication.get().filterData.selectedCategory.id)
         waitForText(list, "Haflinger Stute")
+        waitFor("the agent's filter named") { texts(list).any { it.startsWith("Tiere - (Haflinger)") } }
         waitFor("only the agent's hits") { "Fleckvieh Kalbin" !in texts(list) && "Brennholz Buche" !in texts(list) }
     }
 

@@ -1,12 +1,21 @@
 package com.zenlalia.media
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import com.zenlalia.R
 import com.zenlalia.ZenlaliaApplication
 import com.zenlalia.testing.AppTestSupport
+import java.io.File
+import java.net.URL
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** What the media tests share: reading and tapping what a screen or its last dialog shows. */
@@ -51,32 +60,30 @@ object MediaScreens {
     fun logOut() {
         ZenlaliaApplication.get().loggedInUser = null
     }
-}
 
-/** Every activity start [activity] asked for so far (taken from the queue). */
-fun startedActivities(activity: Activity): List<android.content.Intent> =
-    generateSequence { org.robolectric.Shadows.shadowOf(activity).nextStartedActivity }.toList()
+    /** Every activity start [activity] asked for so far (taken from the queue). */
+    fun startedActivities(activity: Activity): List<Intent> =
+        generateSequence { shadowOf(activity).nextStartedActivity }.toList()
 
-/**
- * Fills the upload screen as a user does: picks a photo through the gallery (the picker answers
- * with a file the stand-in served), waits until the tile has it, and types title and description.
- */
-fun fillUpload(upload: Activity, title: String, description: String) {
-    val app = upload.application
-    org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
-    upload.findViewById<android.view.View>(com.zenlalia.R.id.btAddPhoto).performClick()
-    AppTestSupport.waitFor("the picker choice") { MediaScreens.shownDialog() != null }
-    val choice = (MediaScreens.shownDialog() as androidx.appcompat.app.AlertDialog).listView
-    choice.performItemClick(choice.getChildAt(1), 1, 1)
-    val picker = AppTestSupport.nextStartedActivity(upload, "the gallery")
-    val photo = java.io.File(app.cacheDir, "gallery-photo.png")
-    photo.writeBytes(java.net.URL(AppTestSupport.backend.baseUrl() + "img/feld.png").readBytes())
-    org.robolectric.Shadows.shadowOf(upload).receiveResult(picker, Activity.RESULT_OK,
-        android.content.Intent().setData(android.net.Uri.fromFile(photo)))
-    AppTestSupport.waitFor("the chosen photo's tile") {
-        val tiles = upload.findViewById<android.view.ViewGroup>(com.zenlalia.R.id.llImages)
-        tiles.childCount > 0 && tiles.getChildAt(0).findViewById<android.view.View>(com.zenlalia.R.id.progress).visibility != android.view.View.VISIBLE
+    /**
+     * Fills the upload screen as a user does: picks a photo through the gallery (the picker
+     * answers with a file the stand-in served), waits until the tile holds it, and types title and
+     * description.
+     */
+    fun fillUpload(upload: Activity, title: String, description: String) {
+        shadowOf(upload.application).grantPermissions(Manifest.permission.CAMERA)
+        upload.findViewById<View>(R.id.btAddPhoto).performClick()
+        AppTestSupport.waitFor("the picker choice") { shownDialog() != null }
+        (shownDialog() as AlertDialog).listView.performItemClick(null, 1, 1) // the gallery
+        val picker = AppTestSupport.nextStartedActivity(upload, "the gallery")
+        val photo = File(upload.cacheDir, "gallery-photo.png")
+        photo.writeBytes(URL(AppTestSupport.backend.baseUrl() + "img/feld.png").readBytes())
+        shadowOf(upload).receiveResult(picker, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        AppTestSupport.waitFor("the chosen photo's tile") {
+            val tiles = upload.findViewById<ViewGroup>(R.id.llImages)
+            tiles.childCount > 0 && tiles.getChildAt(0).findViewById<View>(R.id.progress).visibility != View.VISIBLE
+        }
+        upload.findViewById<EditText>(R.id.etTitle).setText(title)
+        upload.findViewById<EditText>(R.id.etDescription).setText(description)
     }
-    upload.findViewById<android.widget.EditText>(com.zenlalia.R.id.etTitle).setText(title)
-    upload.findViewById<android.widget.EditText>(com.zenlalia.R.id.etDescription).setText(description)
 }

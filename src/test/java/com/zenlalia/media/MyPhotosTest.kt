@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenlalia.R
 import com.zenlalia.gui.photocontest.myphotos.MyPhotoListActivity
 import com.zenlalia.gui.photocontest.newphoto.NewPhotoActivity
+import com.zenlalia.media.MediaScreens.fillUpload
 import com.zenlalia.media.MediaScreens.waitForText
 import com.zenlalia.testing.AppTest
 import com.zenlalia.testing.AppTestSupport

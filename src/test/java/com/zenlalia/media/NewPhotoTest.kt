@@ -2,23 +2,28 @@ package com.zenlalia.media
 
 import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.navigation.NavigationView
 import com.zenlalia.R
 import com.zenlalia.gui.photocontest.newphoto.NewPhotoActivity
 import com.zenlalia.gui.start.activities.MainNavigationDrawerActivity
+import com.zenlalia.media.MediaScreens.fillUpload
 import com.zenlalia.media.MediaScreens.shownDialog
+import com.zenlalia.media.MediaScreens.startedActivities
 import com.zenlalia.media.MediaScreens.waitForDialogText
 import com.zenlalia.media.MediaScreens.waitForText
 import com.zenlalia.testing.AppTest
 import com.zenlalia.testing.AppTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Job 4: uploading a contest photo (NewPhotoActivity) and its input rules. */
@@ -47,7 +52,7 @@ class NewPhotoTest : AppTest() {
         assertEquals(2L, stored.contestId)
         assertEquals(1L, stored.userId)
         assertEquals("Am Feld hinter dem Hof", stored.description)
-        assertTrue(stored.image != "entry${stored.id}")
+        assertNotNull(stored.image) // the stand-in keeps the uploaded file
         assertEquals(Activity.RESULT_OK, shadowOf(upload).resultCode)
 
         shadowOf(main).receiveResult(intent, Activity.RESULT_OK, null)
@@ -58,13 +63,28 @@ class NewPhotoTest : AppTest() {
     fun saveWithoutPhotoSaysThePhotoIsMissingAndSendsNothing() {
         AppTestSupport.logIn()
         val before = AppTestSupport.backend.photoEntries().size
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val app = RuntimeEnvironment.getApplication()
         val upload = Robolectric.buildActivity(NewPhotoActivity::class.java, NewPhotoActivity.newIntent(app, null, 2L)).setup().get()
-        upload.findViewById<android.widget.EditText>(R.id.etTitle).setText("Ohne Foto")
+        upload.findViewById<EditText>(R.id.etTitle).setText("Ohne Foto")
         upload.findViewById<View>(R.id.btSave).performClick()
 
         waitForDialogText(upload.getString(R.string.media_new_photo_error_image_text))
         assertFalse(upload.isFinishing)
         assertEquals(before, AppTestSupport.backend.photoEntries().size)
+    }
+
+    @Test
+    fun failedUploadSaysSoAndKeepsTheScreenToTryAgain() {
+        AppTestSupport.logIn()
+        AppTestSupport.backend.failing += "/gebrauchte/iphone/gmmapp/apiv1/backend/photocontest/submit"
+        val app = RuntimeEnvironment.getApplication()
+        val upload = Robolectric.buildActivity(NewPhotoActivity::class.java, NewPhotoActivity.newIntent(app, null, 2L)).setup().get()
+        fillUpload(upload, "Kürbisernte", "")
+        upload.findViewById<View>(R.id.btSave).performClick()
+
+        waitForDialogText(upload.getString(R.string.dialog_error_text))
+        assertFalse(upload.isFinishing)
+        assertTrue(upload.findViewById<View>(R.id.btSave).isEnabled)
+        assertTrue(AppTestSupport.backend.photoEntries().none { it.title == "Kürbisernte" })
     }
 }

@@ -36,6 +36,9 @@ class PhotoContestDetailTest : AppTest() {
 
     private fun votes(id: Long) = AppTestSupport.backend.photoEntries().single { it.id == id }.voters
 
+    private fun votesText(count: Int) =
+        RuntimeEnvironment.getApplication().resources.getQuantityString(R.plurals.photo_contest_votes, count, count)
+
     @Test
     fun loggedInVoteRaisesTheCountAndTheStandInCountsItOnce() {
         AppTestSupport.logIn("huber@zenlalia.example", "huber123")
@@ -43,17 +46,17 @@ class PhotoContestDetailTest : AppTest() {
         val detail = openEntry(2)
         waitForText(detail, "Goldene Ähren")
         waitForText(detail, "Anna B.")
-        waitForText(detail, "$before Stimmen".replace("1 Stimmen", "1 Stimme"))
+        waitForText(detail, votesText(before))
 
         val fab = detail.findViewById<View>(R.id.fabVote)
         fab.performClick()
-        waitForText(detail, "${before + 1} Stimmen")
+        waitForText(detail, votesText(before + 1))
         assertTrue(3L in votes(2))
 
         fab.performClick()
         waitForDialogText("Du hast für dieses Foto bereits abgestimmt.")
         assertEquals(before + 1, votes(2).size)
-        assertTrue("${before + 1} Stimmen" in texts(detail))
+        assertTrue(votesText(before + 1) in texts(detail))
     }
 
     @Test
@@ -100,5 +103,19 @@ class PhotoContestDetailTest : AppTest() {
         waitFor("the delete") { detail.isFinishing }
         assertTrue(AppTestSupport.backend.photoEntries().single { it.id == 3L }.deleted)
         assertEquals(Activity.RESULT_OK, shadowOf(detail).resultCode)
+    }
+
+    @Test
+    fun failedLoadShowsTheErrorViewAndRetryShowsTheEntry() {
+        val detailPath = "/gebrauchte/iphone/gmmapp/apiv1/backend/photocontest/detail"
+        AppTestSupport.backend.failing += detailPath
+        val detail = openEntry(1)
+        val error = detail.findViewById<View>(R.id.vgDetailLoadingError)
+        waitFor("the error view") { error.visibility == View.VISIBLE }
+
+        AppTestSupport.backend.failing -= detailPath
+        detail.findViewById<View>(R.id.btRetry).performClick()
+        waitForText(detail, "Anna B.")
+        assertEquals(View.GONE, error.visibility)
     }
 }

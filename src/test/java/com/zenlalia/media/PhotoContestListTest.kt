@@ -1,6 +1,5 @@
 package com.zenlalia.media
 
-import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.navigation.NavigationView
@@ -10,6 +9,7 @@ import com.zenlalia.gui.photocontest.detail.PhotoContestDetailActivity
 import com.zenlalia.gui.photocontest.newphoto.NewPhotoActivity
 import com.zenlalia.gui.start.activities.MainNavigationDrawerActivity
 import com.zenlalia.media.MediaScreens.shownDialog
+import com.zenlalia.media.MediaScreens.startedActivities
 import com.zenlalia.media.MediaScreens.tapText
 import com.zenlalia.media.MediaScreens.waitForDialogText
 import com.zenlalia.media.MediaScreens.waitForText

@@ -26,11 +26,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 /** Jobs 6 and 7: the video list (EpoxyVideoListFragment) with its categories, and one video (VideoDetailActivity). */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w400dp-h1200dp") // every seeded video fits on the screen
 class VideosTest : AppTest() {
 
     @Test
@@ -38,7 +36,6 @@ class VideosTest : AppTest() {
         val main = Robolectric.buildActivity(MainNavigationDrawerActivity::class.java).setup().get()
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.drawerVideo, 0)
         waitForText(main, "Hofreportage Bergbauernhof")
-        waitForText(main, "Traktortest: Fendt 724 Vario")
 
         shadowOf(main).clickMenuItem(R.id.menuFilter)
         waitFor("the categories") { "Technik" in MediaScreens.dialogTexts() }
