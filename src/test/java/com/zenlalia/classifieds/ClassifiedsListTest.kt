@@ -14,6 +14,7 @@ import com.zenlalia.gui.classifieds.list.ClassifiedsListActivity
 import com.zenlalia.gui.start.activities.MainNavigationDrawerActivity
 import com.zenlalia.testing.AppTest
 import com.zenlalia.testing.AppTestSupport
+import com.zenlalia.testing.AppTestSupport.backend
 import com.zenlalia.testing.AppTestSupport.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -83,6 +84,19 @@ class ClassifiedsListTest : AppTest() {
         waitForText(list, "Haflinger Stute")
         searchList(list, "Quadratmeterkuchen")
         waitForText(list, list.getString(R.string.error_empty))
+    }
+
+    @Test
+    fun failedLoadShowsTheErrorRowWhoseRetryLoadsTheList() {
+        val listPath = "/gebrauchte/iphone/gmmapp/apiv1/backend/classifieds/list"
+        backend.failing.add(listPath)
+        val list = openList()
+        waitForText(list, "Erneut versuchen")
+        assertFalse("Haflinger Stute" in texts(list))
+
+        backend.failing.remove(listPath)
+        tapText(list, "Erneut versuchen")
+        waitForText(list, "Haflinger Stute")
     }
 
     @Test

@@ -43,6 +43,19 @@ object ClassifiedsScreens {
         }
     }
 
+    /**
+     * Waits until the classified form shows the stored classified [title] (as [postClassified] stores
+     * it: sub-category "Sonstiges", one photo) with its photo ready.
+     */
+    fun waitForEditForm(form: Activity, title: String) {
+        val tiles = form.findViewById<ViewGroup>(R.id.llImages)
+        AppTestSupport.waitFor("\"$title\" in the form") {
+            form.findViewById<TextView>(R.id.etTitle).text.toString() == title &&
+                form.findViewById<TextView>(R.id.tvSelectedSubCategory).text.toString() == "Sonstiges" &&
+                tiles.childCount == 1 && tiles.getChildAt(0).findViewById<View>(R.id.progress).visibility == View.GONE
+        }
+    }
+
     /** The shown view with exactly [text] below [root], or null. */
     fun viewWithText(root: View, text: String): View? {
         if (root.visibility != View.VISIBLE) return null

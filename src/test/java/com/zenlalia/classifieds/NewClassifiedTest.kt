@@ -155,9 +155,7 @@ class NewClassifiedTest : AppTest() {
         val item = Classified().apply { setID(id) }
         val intent = NewEditClassifiedItemActivity.newIntent(RuntimeEnvironment.getApplication(), item, false, false)
         val form = Robolectric.buildActivity(NewEditClassifiedItemActivity::class.java, intent).setup().get()
-        waitFor("the form filled") { form.findViewById<EditText>(R.id.etTitle).text.toString() == "Güllefass 5000 l" &&
-            form.findViewById<android.view.ViewGroup>(R.id.llImages).childCount == 1 &&
-            form.findViewById<View>(R.id.tvSelectedSubCategory).visibility == View.VISIBLE }
+        ClassifiedsScreens.waitForEditForm(form, "Güllefass 5000 l")
 
         ClassifiedsScreens.change("delete", email, password, id) // meanwhile deleted on another device
         form.findViewById<View>(R.id.btSave).performClick()

@@ -61,10 +61,8 @@ class OwnClassifiedTest : AppTest() {
         shadowOf(detail).clickMenuItem(R.id.miEdit)
 
         val edit = open(NewEditClassifiedItemActivity::class.java, shadowOf(detail).nextStartedActivity)
-        val title = edit.findViewById<EditText>(R.id.etTitle)
-        waitFor("the classified in the form") { title.text.toString() == "Heuballen rund" && edit.findViewById<View>(R.id.tvSelectedSubCategory).visibility == View.VISIBLE }
-        waitFor("its photo") { edit.findViewById<android.view.ViewGroup>(R.id.llImages).childCount == 1 }
-        title.setText("Heuballen rund, trocken")
+        ClassifiedsScreens.waitForEditForm(edit, "Heuballen rund")
+        edit.findViewById<EditText>(R.id.etTitle).setText("Heuballen rund, trocken")
         edit.findViewById<View>(R.id.btSave).performClick()
 
         val next = AppTestSupport.nextStartedActivity(edit, "the detail of the edited classified")
@@ -94,12 +92,12 @@ class OwnClassifiedTest : AppTest() {
 
         shadowOf(inactive).clickMenuItem(R.id.miResubmit)
         val form = open(NewEditClassifiedItemActivity::class.java, shadowOf(inactive).nextStartedActivity)
-        waitFor("the form filled") { form.findViewById<EditText>(R.id.etTitle).text.toString() == "Milchkühltank 800 l" &&
-            form.findViewById<android.view.ViewGroup>(R.id.llImages).childCount == 1 &&
-            form.findViewById<View>(R.id.tvSelectedSubCategory).visibility == View.VISIBLE }
+        ClassifiedsScreens.waitForEditForm(form, "Milchkühltank 800 l")
         form.findViewById<View>(R.id.btSave).performClick()
         AppTestSupport.nextStartedActivity(form, "the detail of the resubmitted classified")
-        assertTrue(backend.classifieds().any { it.title == "Milchkühltank 800 l" && it.active && !it.deleted && it.id != id })
+        val again = backend.classifieds().single { it.title == "Milchkühltank 800 l" && it.active && !it.deleted }
+        assertTrue(again.id != id)
+        assertEquals(1, again.images.size)
     }
 
     @Test

@@ -23,6 +23,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,6 +92,18 @@ class SearchAgentTest : AppTest() {
         assertEquals(1L, (agent["interval"] as Number).toLong())
         assertEquals(true, agent["isActive"])
         waitFor("the confirmation") { screen.isFinishing && ShadowToast.getTextOfLatestToast() == screen.getString(R.string.searchagent_screen_success) }
+    }
+
+    @Test
+    fun failedSaveShowsAnErrorAndKeepsTheScreen() {
+        AppTestSupport.logIn(email, password)
+        backend.failing.add("/apiv2/dispatch.php")
+        val screen = open(SearchAgentActivity::class.java, SearchAgentActivity.newIntentClassifieds(RuntimeEnvironment.getApplication()))
+        screen.findViewById<EditText>(R.id.etTitle).setText("Ladewagen")
+        screen.findViewById<View>(R.id.btSave).performClick()
+        ClassifiedsScreens.waitForDialogText(screen.getString(R.string.dialog_error_text))
+        assertFalse(screen.isFinishing)
+        assertTrue(agents().isEmpty())
     }
 
     @Test

@@ -69,9 +69,15 @@ object Screens {
     }
 
     /** The dialog shown last, if it is still showing. */
-    fun dialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The dialogs showing, newest first (another may pop up over the one a test waits for). */
+    fun dialogs(): List<Dialog> = ShadowDialog.getShownDialogs().filter { it.isShowing }.reversed()
 
-    fun dialogTexts(): List<String> = dialog()?.let { AppTestSupport.shownTexts(it.window!!.decorView) } ?: emptyList()
+    fun dialog(): Dialog? = dialogs().firstOrNull()
+
+    fun dialogTexts(): List<String> = dialogs().flatMap { AppTestSupport.shownTexts(it.window!!.decorView) }
+
+    private fun dialogWith(text: String): Dialog =
+        dialogs().first { d -> AppTestSupport.shownTexts(d.window!!.decorView).any { text in it } }
 
     fun waitForDialogText(text: String) {
         AppTestSupport.waitFor("a dialog with \"$text\"") { dialogTexts().any { text in it } }
@@ -80,7 +86,7 @@ object Screens {
     /** Taps the row [text] of the list in the dialog shown last (a list dialog: category, country ...). */
     fun chooseInDialog(text: String) {
         waitForDialogText(text)
-        val list = find<ListView>(dialog()!!.window!!.decorView) ?: throw AssertionError("the dialog shows no list")
+        val list = find<ListView>(dialogWith(text).window!!.decorView) ?: throw AssertionError("the dialog shows no list")
         val position = (0 until list.adapter.count).firstOrNull { list.adapter.getItem(it).toString() == text }
             ?: throw AssertionError("\"$text\" is not in the dialog's list")
         list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
@@ -89,7 +95,7 @@ object Screens {
     /** Taps the dialog's button with [text] (OK, Löschen ...). */
     fun tapDialogButton(text: String) {
         waitForDialogText(text)
-        tapText(dialog()!!.window!!.decorView, text)
+        tapText(dialogWith(text).window!!.decorView, text)
         // the dialog hands the click on through the main looper
         shadowOf(Looper.getMainLooper()).idle()
     }

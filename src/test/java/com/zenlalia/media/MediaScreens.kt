@@ -48,9 +48,14 @@ object MediaScreens {
     }
 
     /** The dialog shown last, while it shows. */
-    fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+    /** The newest dialog showing; dialogWith finds the one with a text (another may pop up over it). */
+    fun shownDialog(): Dialog? = ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }
 
-    fun dialogTexts(): List<String> = shownDialog()?.let { AppTestSupport.shownTexts(it.window!!.decorView) } ?: emptyList()
+    fun dialogWith(text: String): Dialog = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .last { d -> AppTestSupport.shownTexts(d.window!!.decorView).any { text in it } }
+
+    fun dialogTexts(): List<String> = ShadowDialog.getShownDialogs().filter { it.isShowing }
+        .flatMap { AppTestSupport.shownTexts(it.window!!.decorView) }
 
     fun waitForDialogText(text: String) {
         AppTestSupport.waitFor("a dialog with \"$text\"") { text in dialogTexts() }

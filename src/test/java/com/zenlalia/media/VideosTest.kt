@@ -39,8 +39,8 @@ class VideosTest : AppTest() {
 
         shadowOf(main).clickMenuItem(R.id.menuFilter)
         waitFor("the categories") { "Technik" in MediaScreens.dialogTexts() }
-        val rows = (shownDialog() as AlertDialog).listView
-        rows.performItemClick(null, MediaScreens.dialogTexts().indexOf("Technik"), 0)
+        val categories = MediaScreens.dialogWith("Technik") as AlertDialog
+        categories.listView.performItemClick(null, AppTestSupport.shownTexts(categories.window!!.decorView).indexOf("Technik"), 0)
         waitFor("only the Technik videos") { "Hofreportage Bergbauernhof" !in texts(main) }
         assertTrue("Mähwerke im Vergleich" in texts(main))
 

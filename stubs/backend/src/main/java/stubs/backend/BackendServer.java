@@ -56,12 +56,14 @@ public final class BackendServer {
         json = new JsonApi(this, xml);
     }
 
-    /** Back to the seeded data, at the same addresses (tests call it before each test). */
+    /**
+     * Back to the seeded data, at the same addresses (tests call it before each test). The chat
+     * service keeps its state: the chat SDK stand-in may still hold a session of it.
+     */
     public synchronized void reset() {
         data = new BackendData();
         xml = new XmlApi(this);
         json = new JsonApi(this, xml);
-        chat.reset();
         failing.clear();
         minVersionCode = 1;
     }
