@@ -85,6 +85,7 @@ import com.zenlalia.gui.home.activities.SettingsActivity;
 import com.zenlalia.gui.home.fragments.HomeFragment;
 import com.zenlalia.gui.photocontest.list.EpoxyPhotoContestListFragment;
 import com.zenlalia.gui.profile.PublicUserProfileActivity;
+import com.zenlalia.gui.news.fragments.NewsListFragment;
 import com.zenlalia.gui.start.activities.vh.MainNavigationDrawerActivityViewHolder;
 import com.zenlalia.gui.videos.VideoUtil;
 import com.zenlalia.gui.videos.fragments.EpoxyVideoListFragment;
@@ -1118,7 +1119,6 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
                 openVideos(searchTerms, clearFilters);
                 break;
             case 5:
-                // openNews does nothing, so code 5 leaves the current fragment in place.
                 openNews(null, true);
                 break;
             case 6:
@@ -1136,13 +1136,10 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
     }
 
     public void openNews(final String search, final boolean clearFilters) {
-        // Not available yet; on a fresh start the start page stands in, so the container is not
-        // left empty.
-        if (getSupportFragmentManager().findFragmentById(R.id.container) == null) {
-            showFragment(mHomeFragment);
-            mLastSelection = ID_STARTPAGE;
-            mViewHolder.navigationView.setCheckedItem(ID_STARTPAGE);
+        if (clearFilters) {
+            ZenlaliaApplication.get().getFilterData().clear();
         }
+        showFragment(NewsListFragment.newInstance(search));
     }
 
     public void showDrawerToggle() {
