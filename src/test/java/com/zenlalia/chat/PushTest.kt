@@ -11,6 +11,7 @@ import com.zenlalia.R
 import com.zenlalia.classes.gcm.ZenlaliaMessagingCallback
 import com.zenlalia.gui.chat.LwChannelActivity
 import com.zenlalia.gui.searchagent.MySearchAgentActivity
+import com.zenlalia.gui.start.activities.MainNavigationDrawerActivity
 import com.zenlalia.testing.AppTest
 import com.zenlalia.testing.AppTestSupport
 import com.zenlalia.testing.AppTestSupport.backend
@@ -40,8 +41,10 @@ class PushTest : AppTest() {
             .apply { isAccessible = true }.invoke(store, "", senderId) }
     }
 
-    private fun deliver(vararg data: Pair<String, String>): MessagingService {
-        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+    private fun deliver(
+        vararg data: Pair<String, String>,
+        service: MessagingService = Robolectric.buildService(MessagingService::class.java).create().get()
+    ): MessagingService {
         service.onMessageReceived(RemoteMessage.Builder("000000000000@fcm.googleapis.com").setData(mapOf(*data)).build())
         return service
     }
@@ -91,6 +94,19 @@ class PushTest : AppTest() {
             notifications.getNotification(1042).extras.getCharSequence(Notification.EXTRA_TEXT).toString() ==
                 app.getString(R.string.searchagent_notification_generic, "Traktoren")
         }
+    }
+
+    @Test
+    fun offerListPushAfterAClassifiedPushOpensTheListNotTheEarlierItem() {
+        val service = deliver("sec" to "2", "itemId" to "3", "title" to "Kleinanzeige", "body" to "Fleckvieh Kalbin")
+        deliver("sec" to "1", "title" to "Gebrauchtmaschinen", "body" to "Neue Angebote", service = service)
+        var offers: Notification? = null
+        AppTestSupport.waitFor("the offers notification") {
+            offers = notifications.allNotifications.firstOrNull { it.extras.getString(Notification.EXTRA_TITLE) == "Gebrauchtmaschinen" }
+            offers != null
+        }
+        val target = shadowOf(offers!!.contentIntent).savedIntent
+        assertEquals(MainNavigationDrawerActivity::class.java.name, target.component?.className)
     }
 
     @Test

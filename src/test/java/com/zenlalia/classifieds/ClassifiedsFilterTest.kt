@@ -64,6 +64,26 @@ class ClassifiedsFilterTest : AppTest() {
     }
 
     @Test
+    fun allCountriesDropsTheRegionChosenBefore() {
+        val list = openList()
+        waitForText(list, "Suche Heckschaufel")
+        val (filter, returnResult) = openFilter(list)
+        waitFor("the countries") { filter.findViewById<View>(R.id.tvSelectedCountry).visibility == View.VISIBLE }
+        filter.findViewById<View>(R.id.tvSelectedCountry).performClick()
+        chooseInDialog("Österreich")
+        waitFor("the regions") { filter.findViewById<View>(R.id.tvSelectedRegion).visibility == View.VISIBLE }
+        filter.findViewById<View>(R.id.tvSelectedRegion).performClick()
+        chooseInDialog("Steiermark")
+        filter.findViewById<View>(R.id.tvSelectedCountry).performClick()
+        chooseInDialog("Alle Länder")
+        assertEquals(View.GONE, filter.findViewById<View>(R.id.llRegion).visibility)
+
+        filter.findViewById<View>(R.id.btSearch).performClick()
+        returnResult(Activity.RESULT_OK)
+        waitFor("classifieds of every region") { "Suche Heckschaufel" in texts(list) && "Fleckvieh Kalbin" in texts(list) }
+    }
+
+    @Test
     fun resetShowsEverythingAgain() {
         ZenlaliaApplication.get().filterData.setFilterValuesFromJsonString("""{"catID":"102","catName":"Tiere"}""")
         val list = openList()

@@ -35,8 +35,9 @@ import org.robolectric.shadows.ShadowDialog
 @Config(qualifiers = ClassifiedsScreens.TALL)
 class OwnClassifiedTest : AppTest() {
 
-    private val email = "huber@zenlalia.example"
-    private val password = "huber123"
+    // a private user: a commercial one needs a credit for each new classified
+    private val email = "anna@zenlalia.example"
+    private val password = "anna123"
 
     @Before
     fun owner() = AppTestSupport.logIn(email, password)
@@ -114,6 +115,9 @@ class OwnClassifiedTest : AppTest() {
         val mine = open(MyClassifiedsListActivity::class.java, MyClassifiedsListActivity.newIntent(detail))
         waitFor("my classifieds") { texts(mine).any { it.contains("aktiv") } }
         assertFalse("Viehwaage digital" in texts(mine))
+        // the detail asked for a reload (FORCE_RELOAD): the new list still loads once, each row once
+        runCatching { waitFor("a second row", 2000) { texts(mine).count { it == "Fleckvieh Kalbin" } > 1 } }
+        assertEquals(1, texts(mine).count { it == "Fleckvieh Kalbin" })
         mine.findViewById<View>(R.id.fab).performClick() // "new classified"
         assertEquals(NewEditClassifiedItemActivity::class.java.name, shadowOf(mine).nextStartedActivity.component?.className)
     }

@@ -34,6 +34,25 @@ class HomeSearchTest : AppTest() {
     }
 
     @Test
+    fun freeTextToClassifiedsDropsTheFilterOfAnEarlierSuggestion() {
+        val main = HomeScreens.openMain()
+        waitForText(main, main.getString(R.string.home_title_recommended_offers))
+        val box = typeSearch(main, "holz")
+        AppTestSupport.waitFor("the suggestion") { "Brennholz Buche" in AppTestSupport.shownTexts(box) }
+        tap(box, "Brennholz Buche")
+        waitForText(main, "Ofenfertig, 33 cm, trocken. Lieferung möglich.")
+
+        val again = HomeScreens.openMain()
+        waitForText(again, again.getString(R.string.home_title_recommended_offers))
+        submitSearch(typeSearch(again, "Steyr"))
+        AppTestSupport.waitFor("the question for the list type") {
+            again.getString(R.string.home_dialog_search_type_title) in dialogTexts()
+        }
+        tap(dialog()!!.window!!.decorView, again.getString(R.string.title_classifieds))
+        waitForText(again, "Steyr 8070 Oldtimer")
+    }
+
+    @Test
     fun freeTextAsksForTheListTypeAndKeepsTheChoiceAsDefault() {
         val main = HomeScreens.openMain()
         waitForText(main, main.getString(R.string.home_title_recommended_offers))

@@ -25,8 +25,8 @@ import com.zenlalia.gui.watchlist.myfirmlist.FirmWatchListActivity;
 import com.zenlalia.gui.watchlist.watchlist.MyWatchListActivity;
 
 /**
- * Builds an Intent from deep-link data. The fields persist between calls, so a value that a later
- * call does not set keeps its earlier value.
+ * Builds an Intent from deep-link data. A push message's bundle starts from the unset values, so a
+ * value that it does not carry is not taken from an earlier message.
  */
 public class DeepLinkManager {
 
@@ -59,6 +59,9 @@ public class DeepLinkManager {
      * and user IDs are not read here, and search params are always null.
      */
     public Intent getDeepLinkIntent(Bundle parameters) {
+        mSection = -1;
+        mSubSection = -1;
+        mItemID = -1;
         if (parameters != null && parameters.containsKey(SECTION) && parameters.getString(SECTION) != null)
             mSection = Integer.parseInt(parameters.getString(SECTION));
         if (parameters != null && parameters.containsKey(SUBSECTION) && parameters.getString(SUBSECTION) != null)

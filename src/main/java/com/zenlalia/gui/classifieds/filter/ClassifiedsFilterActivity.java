@@ -315,8 +315,9 @@ public class ClassifiedsFilterActivity extends AppCompatActivity {
         }
         mViewHolder.tvSelectedCountry.setText(selected.getName());
         mFilterData.setSelectedCountry(selected);
-        // reset loaded regions
+        // reset loaded regions and the region chosen for the earlier country
         mFilterData.setRegionItems(null);
+        mFilterData.setSelectedRegion(null);
         // A zero country has no regions; the row is hidden and no request is made.
         if (selected.isZero()) {
             mViewHolder.llRegion.setVisibility(View.GONE);

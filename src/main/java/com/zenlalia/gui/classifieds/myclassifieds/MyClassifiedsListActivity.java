@@ -49,6 +49,8 @@ public class MyClassifiedsListActivity extends AbstractZenlaliaBaseListActivityN
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // the base class has just loaded the list, so a reload asked for earlier is done
+        FORCE_RELOAD = false;
         ZenlaliaApplication.get()
                              .getAnalyticsManager()
                              .trackPageEvent("/Mein Zenlalia - Meine Kleinanzeigen", "Service/Rubrikenmaerkte/Sonstiges");

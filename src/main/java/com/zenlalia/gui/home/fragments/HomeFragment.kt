@@ -234,6 +234,10 @@ class HomeFragment : Fragment(), HomeContract.View, HomeSearchContract.View {
         mainActivity?.openClassifieds(searchText, false)
     }
 
+    override fun openClassifiedsAndResetFilter(searchText: String) {
+        mainActivity?.openClassifieds(searchText, true)
+    }
+
     override fun openNews(searchText: String) {
         mainActivity?.openNews(searchText, true)
     }

@@ -16,6 +16,7 @@ interface HomeSearchContract {
          */
         fun showTypeSelectionDialog()
         fun openClassifieds(searchText: String)
+        fun openClassifiedsAndResetFilter(searchText: String)
         fun openNews(searchText: String)
         fun openVideos(searchText: String)
         fun openPhotos(searchText: String)

@@ -90,9 +90,9 @@ class HomeSearchPresenter(
         // to 4 opens nothing.
         if (defaultSearchType != -1) {
             when (defaultSearchType) {
-                2 -> mView.openClassifieds(searchText)
-                // Unlike the suggestion path, which saved a filter and calls openGmm, this path
-                // resets the filter.
+                2 -> mView.openClassifiedsAndResetFilter(searchText)
+                // Unlike the suggestion path, which saved a filter and calls openClassifieds or
+                // openGmm, this path resets the filter.
                 1 -> mView.openGmmAndResetFilter(searchText)
                 3 -> mView.openPhotos(searchText)
                 4 -> mView.openVideos(searchText)
@@ -103,7 +103,7 @@ class HomeSearchPresenter(
     }
 
     override fun onClassifiedsSelected() {
-        mView.openClassifieds(mSearchTerm ?: "")
+        mView.openClassifiedsAndResetFilter(mSearchTerm ?: "")
     }
 
     override fun onGmmSelected() {
