@@ -4,9 +4,10 @@ import android.app.Activity
 import android.view.View
 import com.android.billingclient.api.BillingClient
 import com.zenlalia.R
-import com.zenlalia.gmm.Screens.texts
-import com.zenlalia.gmm.Screens.waitForText
+import com.zenlalia.billing.BillingSkuDetail
+import com.zenlalia.classes.billing.BillingUtils
 import com.zenlalia.gui.billing.ui.UpsellingActivity
+import com.zenlalia.gui.billing.ui.UpsellingFragment
 import com.zenlalia.testing.AppTest
 import com.zenlalia.testing.AppTestSupport
 import com.zenlalia.testing.AppTestSupport.backend
@@ -36,11 +37,17 @@ class UpsellingTest : AppTest() {
 
     private fun promoted(id: Long) = backend.classifieds().first { it.id == id }.top
 
+    /** The products the screen's two tabs list. */
+    private fun listed(upselling: UpsellingActivity) = upselling.supportFragmentManager.fragments.filterIsInstance<UpsellingFragment>()
+        .flatMap { it.requireArguments().getParcelableArrayList<BillingSkuDetail>("mData")!! }.map { it.skuID }
+
     @Test
-    fun anUnpaidStoreSellsNothingAndNothingIsBooked() {
-        val upselling = openFor(4)
-        waitForText(upselling, upselling.getString(R.string.classified_combo_title))
-        AppTestSupport.waitFor("the loading to end") { !upselling.findViewById<View>(R.id.progress).isShown }
+    fun anUnpaidStoreListsTheUsersProductsRefusesThePurchaseAndNothingIsBooked() {
+        val upselling = openFor(4) // as the commercial test user
+        AppTestSupport.waitFor("the commercial products") { listed(upselling).toSet() == BillingUtils.getIapItemsForCommercialUser().toSet() }
+        upselling.shownViews(R.id.btPurchase).first().performClick()
+
+        AppTestSupport.waitFor("the store's refusal shown") { upselling.findViewById<View>(R.id.tvError).isShown }
         assertTrue(upselling.shownViews(R.id.btPurchase).isEmpty())
         assertFalse(upselling.isFinishing)
         assertFalse(promoted(4))

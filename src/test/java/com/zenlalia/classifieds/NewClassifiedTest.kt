@@ -2,11 +2,14 @@ package com.zenlalia.classifieds
 
 import android.Manifest
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
 import com.zenlalia.R
 import com.zenlalia.classifieds.ClassifiedsScreens.chooseInDialog
 import com.zenlalia.classifieds.ClassifiedsScreens.logOut
@@ -23,19 +26,21 @@ import com.zenlalia.testing.AppTestSupport.waitFor
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Job 5: creating and editing a classified with photos (NewEditClassifiedItemActivity). */
 @RunWith(RobolectricTestRunner::class)
 class NewClassifiedTest : AppTest() {
 
-    private val email = "schmid@zenlalia.example"
-    private val password = "schmid123"
+    private val email = "anna@zenlalia.example" // a private user: posts free, without a credit
+    private val password = "anna123"
 
     /** The form as the drawer's "new classified" opens it. */
     private fun openNewForm(): Activity {
@@ -146,6 +151,22 @@ class NewClassifiedTest : AppTest() {
         form.findViewById<View>(R.id.btSave).performClick()
         waitForDialogText(form.getString(R.string.classifieds_new_error_title_text))
         assertFalse("Ohne Foto" in storedTitles())
+    }
+
+    @Test
+    fun aCommercialUserWithoutCreditIsOfferedOneWhichTheStoreRefuses() {
+        AppTestSupport.logIn("schmid@zenlalia.example", "schmid123")
+        val form = openNewForm()
+        fillFirewood(form, "Brennholz Esche")
+        pickPhoto(form)
+        form.findViewById<View>(R.id.btSave).performClick()
+
+        waitForDialogText(form.getString(R.string.commercial_topup_title)) // the backend's 2005: buy a credit
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(shadowOf(form).nextStartedActivity)
+        assertFalse("Brennholz Esche" in storedTitles())
+        assertEquals(0, backend.user("schmid@zenlalia.example").credits)
     }
 
     @Test

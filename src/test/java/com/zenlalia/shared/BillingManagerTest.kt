@@ -16,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * BillingManager's states against the billing stand-in, in the order the upselling screens drive
- * it: unpaid (nothing bought, nothing for sale) and, switched on by the test only, a store where
- * purchases succeed.
+ * it: unpaid (products listed, nothing bought, every purchase refused) and, switched on by the test
+ * only, a store where purchases succeed.
  */
 @RunWith(RobolectricTestRunner::class)
 class BillingManagerTest : AppTest() {
@@ -45,7 +45,7 @@ class BillingManagerTest : AppTest() {
     }
 
     @Test
-    fun unpaidStoreConnectsWithoutPurchasesOrProducts() {
+    fun unpaidStoreListsProductsButRefusesThePurchase() {
         val (billing, states) = manager()
 
         billing.queryPurchases()
@@ -54,7 +54,12 @@ class BillingManagerTest : AppTest() {
 
         billing.querySkuDetails(listOf("premium_30"))
         awaitState(states, BillingState.SkuDetailsLoaded)
-        assertEquals(emptyList<Any>(), billing.productDetailsList)
+        val product = billing.productDetailsList.single()
+        assertEquals("premium_30", product.skuID)
+
+        billing.startPurchaseFlow(product, "2")
+        awaitState(states, BillingState.BillingNotAvailable)
+        assertNull(billing.unconsumedItemPurchase)
     }
 
     @Test

@@ -1,17 +1,17 @@
 // Stand-in for com.android.billingclient.api.BillingClient of the Google Play Billing Library (5+
 // API). Play Billing is a store service this build cannot reach, so the stand-in answers as a store
-// where nothing is for sale and nothing was bought ("unpaid"):
+// that lists its products but sells nothing, where nothing was bought ("unpaid"):
 //  - startConnection: OK (the client is then ready); endConnection: not ready any more;
-//  - queryProductDetailsAsync: OK with an empty list; queryPurchasesAsync: OK with an empty list;
+//  - queryProductDetailsAsync: OK with every queried product (title and name = the product id,
+//    in-app offer at 0 EUR); queryPurchasesAsync: OK with an empty list;
 //  - launchBillingFlow: BILLING_UNAVAILABLE (no flow starts, PurchasesUpdatedListener hears nothing);
 //  - consumeAsync: ITEM_NOT_OWNED.
 // Calls on a client that is not connected answer SERVICE_DISCONNECTED. Every listener is called
 // asynchronously on the main looper.
 //
 // TEST-ONLY SWITCH: setTestPaid(true) makes every client answer "paid" until setTestPaid(false).
-// Only test code may call it; app code never does. In paid mode the store offers every queried
-// product (title and name = the product id, in-app offer at 0 EUR), launchBillingFlow returns OK
-// and the PurchasesUpdatedListener then gets OK with a PURCHASED purchase of the first product
+// Only test code may call it; app code never does. In paid mode launchBillingFlow returns OK and
+// the PurchasesUpdatedListener then gets OK with a PURCHASED purchase of the first product
 // (ITEM_ALREADY_OWNED while an earlier purchase of it is not consumed), queryPurchasesAsync lists
 // the unconsumed purchases, and consumeAsync consumes them. Each setTestPaid call forgets the
 // purchases made so far.
@@ -109,10 +109,8 @@ public final class BillingClient {
             return;
         }
         final List<ProductDetails> details = new ArrayList<>();
-        if (sTestPaid) {
-            for (QueryProductDetailsParams.Product product : params.getProductList()) {
-                details.add(testProductDetails(product));
-            }
+        for (QueryProductDetailsParams.Product product : params.getProductList()) {
+            details.add(productDetails(product));
         }
         post(() -> listener.onProductDetailsResponse(result(BillingResponseCode.OK, ""), details));
     }
@@ -189,7 +187,7 @@ public final class BillingClient {
         return null;
     }
 
-    private static ProductDetails testProductDetails(QueryProductDetailsParams.Product product) {
+    private static ProductDetails productDetails(QueryProductDetailsParams.Product product) {
         ProductDetails.OneTimePurchaseOfferDetails offer = null;
         if (ProductType.INAPP.equals(product.getProductType())) {
             NumberFormat format = NumberFormat.getCurrencyInstance(Locale.GERMANY);

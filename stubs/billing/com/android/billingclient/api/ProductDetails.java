@@ -1,6 +1,6 @@
 // Stand-in for com.android.billingclient.api.ProductDetails of the Google Play Billing Library (5+
-// API): what the store says about one product. Only the stand-in's BillingClient creates them (in
-// test mode); see BillingClient.java.
+// API): what the store says about one product. Only the stand-in's BillingClient creates them; see
+// BillingClient.java.
 package com.android.billingclient.api;
 
 public final class ProductDetails {

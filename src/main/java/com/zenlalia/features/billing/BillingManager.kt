@@ -144,7 +144,7 @@ class BillingManager(private val activity: Activity) {
 
     /**
      * Opens Play's purchase dialog for a product loaded by querySkuDetails. The result arrives in
-     * purchasesUpdatedListener.
+     * purchasesUpdatedListener; a purchase the store refuses emits BillingNotAvailable.
      *
      * @param accountId the user's id, sent obfuscated to Play; a random id when nobody is logged in
      */
@@ -165,7 +165,11 @@ class BillingManager(private val activity: Activity) {
             )
             .setObfuscatedAccountId(accountId ?: UUID.randomUUID().toString())
             .build()
-        billingClient.launchBillingFlow(activity, flowParams)
+        val billingResult = billingClient.launchBillingFlow(activity, flowParams)
+        if (billingResult.responseCode != BillingClient.BillingResponseCode.OK) {
+            Timber.e("Billing - purchase refused: ${billingResult.responseCode} ${billingResult.debugMessage}")
+            billingStateSubject.onNext(BillingState.BillingNotAvailable)
+        }
     }
 
     /**

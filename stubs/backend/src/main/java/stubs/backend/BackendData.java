@@ -25,6 +25,8 @@ public final class BackendData {
         public long registered = System.currentTimeMillis() / 1000;
         public String activationCode;
         public final List<Long> firmIds = new ArrayList<>();
+        /** Booked purchases not yet used; a commercial user's new classified uses one. */
+        public int credits;
 
         public String screenName() {
             String s = (firstName + " " + (lastName.isEmpty() ? "" : lastName.charAt(0) + ".")).trim();

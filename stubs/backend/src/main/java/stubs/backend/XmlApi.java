@@ -39,6 +39,9 @@ final class XmlApi {
     }
 
     static final String NOT_LOGGED_IN = "Bitte melde dich an.";
+    /** BackendErrorCodes.ERROR_NO_COMMERCIAL_CREDIT; the answer names the product to buy. */
+    static final int NO_COMMERCIAL_CREDIT = 2005;
+    static final String COMMERCIAL_CLASSIFIED_PRODUCT = "com.zenlalia.iap.commercial.classified";
     private static final String VIDEO_SKELETON = "<video><id>0</id><title>-</title><shortText>-</shortText><images/>"
             + "<viewCount>0</viewCount><duration>-</duration></video>";
     private static final Map<String, String> SKELETONS = new HashMap<>();
@@ -86,6 +89,7 @@ final class XmlApi {
             return route(path, r).done();
         } catch (Fail f) {
             Xml x = new Xml(true).el("errorType", "Fehler").el("errorMessage", f.getMessage()).el("errorCode", f.code);
+            if (f.code == NO_COMMERCIAL_CREDIT) x.open("product").el("id", COMMERCIAL_CLASSIFIED_PRODUCT).close("product");
             x.b.append(SKELETONS.getOrDefault(path, ""));
             return x.done();
         }
@@ -1089,6 +1093,7 @@ final class XmlApi {
                     d.purchases.add(m);
                     Classified c = d.classifieds.get(r.num("classifiedId", 0));
                     if (c != null && c.userId == u.id) c.top = true;
+                    if (r.get("classifiedId") == null) u.credits++; // a purchase for no classified is a credit
                     return x;
                 }
                 case "classifieds/categories": {
@@ -1144,6 +1149,7 @@ final class XmlApi {
                 c = found(d.classifieds.get(r.num("id", 0)), "Die Kleinanzeige");
                 if (c.userId != u.id || c.deleted) throw new Fail("Das ist nicht deine Kleinanzeige.", 403);
             } else {
+                if (u.commercial && u.credits == 0) throw new Fail("Für eine neue Kleinanzeige brauchst du ein Guthaben.", NO_COMMERCIAL_CREDIT);
                 c = new Classified();
                 c.id = d.nextId(); c.userId = u.id; c.created = System.currentTimeMillis(); c.regionId = u.regionId;
                 c.countryId = u.countryId; c.lat = d.regions.get(u.regionId).lat;
@@ -1163,6 +1169,7 @@ final class XmlApi {
                     if (up != null) c.images.add(a.store(up, "classified" + c.id));
                 }
             }
+            if (u.commercial && r.get("id") == null) u.credits--;
             d.classifieds.put(c.id, c);
             a.classified(x, c, r, u.id);
             a.userObject(x, "user", u, false);
