@@ -124,6 +124,21 @@ class ChatRequestTest : AppTest() {
     }
 
     @Test
+    fun loggedInUserWithoutPhoneNumberUnticksSharingItAndSends() {
+        AppTestSupport.logIn("huber@zenlalia.example", "huber123") // has no phone number
+        // the John Deere of a premium dealer: sharing the number comes preset
+        val chat = open(SendbirdChatData("3", "2", "gmm", phoneNumberIsChecked = true))
+        val sharePhone = chat.findViewById<android.widget.CheckBox>(R.id.cbChatSendPhone)
+        assertTrue(sharePhone.isShown && sharePhone.isChecked)
+        sharePhone.performClick()
+        chat.type(R.id.etChatText, "Ist der Traktor noch zu haben?")
+        chat.findViewById<View>(R.id.btChatSend).performClick()
+
+        dialog(R.string.chat_dialog_success_title)
+        assertEquals("Ist der Traktor noch zu haben?", ChatTestData.lastMessage(backend.chatChannel(3, "gmm", 3))?.get("message"))
+    }
+
+    @Test
     fun wrongActivationCodeIsRefusedAndAskedForAgain() {
         val chat = open()
         val mail = "toni@zenlalia.example"
