@@ -36,12 +36,18 @@ class GmmFilterTest : AppTest() {
         return request to filter
     }
 
-    @Test
-    fun chosenCategoryReloadsTheListAndResetClearsIt() {
+    /** The main screen with the offer list, as the drawer opens it. */
+    private fun openOfferList(): MainNavigationDrawerActivity {
         val main = Robolectric.buildActivity(MainNavigationDrawerActivity::class.java,
             MainNavigationDrawerActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
         main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.drawerGmm, 0)
         waitForText(main, "Steyr Kompakt 4075")
+        return main
+    }
+
+    @Test
+    fun chosenCategoryReloadsTheListAndResetClearsIt() {
+        val main = openOfferList()
 
         val (request, filter) = openFilter(main)
         filter.findViewById<View>(R.id.tvSelectedCategory).performClick()
@@ -74,10 +80,7 @@ class GmmFilterTest : AppTest() {
 
     @Test
     fun rangeFieldOpensAndNarrowsTheList() {
-        val main = Robolectric.buildActivity(MainNavigationDrawerActivity::class.java,
-            MainNavigationDrawerActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
-        main.findViewById<NavigationView>(R.id.navigationView).menu.performIdentifierAction(R.id.drawerGmm, 0)
-        waitForText(main, "Steyr Kompakt 4075")
+        val main = openOfferList()
 
         val (request, filter) = openFilter(main)
         filter.findViewById<View>(R.id.tvSelectedCategory).performClick()

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 class HomeSearchTest : AppTest() {
 
     @Test
-    fun pickedSuggestionOpensItsListWithItsFilter() {
+    fun pickedSuggestionOpensItsListWithItsFilterAndLaterFreeTextStartsAfresh() {
         val main = HomeScreens.openMain()
         waitForText(main, main.getString(R.string.home_title_recommended_offers))
         val box = typeSearch(main, "holz")
@@ -31,17 +31,8 @@ class HomeSearchTest : AppTest() {
 
         waitForText(main, "Ofenfertig, 33 cm, trocken. Lieferung möglich.")
         assertFalse("a classified of another category", "Haflinger Stute" in texts(main))
-    }
 
-    @Test
-    fun freeTextToClassifiedsDropsTheFilterOfAnEarlierSuggestion() {
-        val main = HomeScreens.openMain()
-        waitForText(main, main.getString(R.string.home_title_recommended_offers))
-        val box = typeSearch(main, "holz")
-        AppTestSupport.waitFor("the suggestion") { "Brennholz Buche" in AppTestSupport.shownTexts(box) }
-        tap(box, "Brennholz Buche")
-        waitForText(main, "Ofenfertig, 33 cm, trocken. Lieferung möglich.")
-
+        // a later free text sent to the classifieds starts from a fresh filter
         val again = HomeScreens.openMain()
         waitForText(again, again.getString(R.string.home_title_recommended_offers))
         submitSearch(typeSearch(again, "Steyr"))
