@@ -373,12 +373,13 @@ final class XmlApi {
         List<Classified> list = new ArrayList<>();
         long type = r.num("type", 2);
         for (Classified c : d.classifieds.values()) {
-            long price = priceOf(c.price);
+            long price = priceOf(c.price), days = (System.currentTimeMillis() - c.created) / 86_400_000L;
             if (!c.deleted && also.test(c) && matches(r.get("searchTerm"), c.title, c.description)
                     && idIs(r, "categoryId", c.categoryId) && idIs(r, "subcategoryId", c.subcategoryId)
                     && idIs(r, "country", Long.parseLong(c.countryId)) && idIs(r, "regionId", c.regionId)
                     && (type == 2 || c.type == type + 1)
-                    && price >= r.num("priceFrom", 0) && price <= r.num("priceTo", Long.MAX_VALUE)) {
+                    && price >= r.num("priceFrom", 0) && price <= r.num("priceTo", Long.MAX_VALUE)
+                    && days >= r.num("ageFrom", 0) && days <= r.num("ageTo", Long.MAX_VALUE)) {
                 list.add(c);
             }
         }
