@@ -89,7 +89,7 @@ private fun transformAndCompressImageBeforeSend(
     bmOptions.inPreferredConfig = Bitmap.Config.ARGB_8888
 
     //rotate if necessary--------------------------------------------------------------------------
-    val orientationEXIF = ExifInterface(uri.path!!)
+    val orientationEXIF = context.contentResolver.openInputStream(uri)!!.use { ExifInterface(it) }
             .getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)
 
 
@@ -107,7 +107,7 @@ private fun transformAndCompressImageBeforeSend(
 
         var arraySize: Int
         // Each pass lowers quality by 5 from 100 until the encoded size drops below
-        // MAX_IMAGE_SIZE.
+        // MAX_IMAGE_SIZE or quality reaches 0.
         do {
 
             //check if we can export the image with given quality----------------------------------
@@ -115,10 +115,9 @@ private fun transformAndCompressImageBeforeSend(
                 Timber.d("Try compressBitmap, Quality: $quality")
                 rotatedImage.compress(Bitmap.CompressFormat.JPEG, quality, stream)
                 arraySize = stream.toByteArray().size
-                quality -= 5
                 Timber.d("compressBitmap Size: ${arraySize / 1024} kb")
             }
-        } while (arraySize >= MAX_IMAGE_SIZE)
+        } while (arraySize >= MAX_IMAGE_SIZE && quality > 0 && run { quality -= 5; true })
 
         // write compressed image to new cacheFile------------------------------------------------
         val cacheDir = File(context.cacheDir, cacheName)
@@ -127,16 +126,17 @@ private fun transformAndCompressImageBeforeSend(
         // to stay inside cacheDir.
         val cacheFile = cacheFileIn(cacheDir, uri.getFileName(context, "tmp"))
 
-        // A failed write is only logged; the file Uri is returned either way.
+        // A failed write is logged and rethrown, so no Uri is returned for it.
         try {
             Timber.d("compressing Bitmap, cacheDir:  $cacheFile")
-            FileOutputStream(cacheFile).also { out ->
+            FileOutputStream(cacheFile).use { out ->
                 rotatedImage.compress(Bitmap.CompressFormat.JPEG, quality, out)
                 out.flush()
                 out.close()
             }
         } catch (e: Exception) {
             Timber.e("compressBitmap Error on saving file")
+            throw e
         }
 
 
