@@ -56,9 +56,10 @@ class PermissionActivity : Activity() {
 
     private fun startWrappedIntent() {
         // FORWARD_RESULT makes the wrapped activity reply directly to this activity's caller;
-        // without a wrapped intent, this activity just finishes.
+        // either way, this activity then finishes.
         intent.getParcelableExtra<Intent>(EXTRA_INTENT)?.setFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT)
-                ?.run { startActivity(this) } ?: run { finish() }
+                ?.let { startActivity(it) }
+        finish()
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -73,6 +74,7 @@ class PermissionActivity : Activity() {
                     if (it == PackageManager.PERMISSION_GRANTED) {
                         return@forEach
                     }
+                    setResult(RESULT_PERMISSION_DENIED)
                     for ((index, permission) in permissions.withIndex()) {
                         if (grantResults.getOrNull(index) != PackageManager.PERMISSION_GRANTED &&
                                 !ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
