@@ -150,8 +150,9 @@ internal class MessageSyncRunner(
             future?.get()
         } catch (e: Exception) {
             // What get() throws here may be a wrapper, such as ExecutionException, around the
-            // task's own exception; it is reported with the last params and then rethrown.
-            currentParams?.let {
+            // task's own exception. A failure the task already reported is only rethrown;
+            // otherwise it is reported with the last params and then rethrown.
+            if (exception == null) currentParams?.let {
                 exception = e
                 messageSyncLifeCycleBroadcaster.broadcast { cb ->
                     cb.finished(this, it, exception)
