@@ -32,6 +32,9 @@ public class RetryInterceptor implements Interceptor {
         // Only unsuccessful responses are retried. An IOException from proceed leaves the loop at
         // once and propagates without a retry.
         while (!responseOK && tryCount < MAX_TRY_COUNT) {
+            if (response != null) {
+                response.close();
+            }
             response = chain.proceed(request);
             responseOK = response.isSuccessful();
             tryCount++;
