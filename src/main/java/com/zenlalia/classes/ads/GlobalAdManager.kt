@@ -2,8 +2,10 @@ package com.zenlalia.classes.ads
 
 import android.content.Context
 import android.text.TextUtils
+import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.VideoOptions
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
 import com.google.android.gms.ads.nativead.NativeAdOptions
@@ -81,6 +83,14 @@ class GlobalAdManager @Inject constructor(
 
         val adLoader = AdLoader.Builder(context, adUnitID)
             .withNativeAdOptions(NativeAdOptions.Builder().setVideoOptions(videoOptions).build())
+            .withAdListener(object : AdListener() {
+                override fun onAdFailedToLoad(error: LoadAdError) {
+                    // A failing last loader still publishes what the others loaded.
+                    if (loadedAds.isNotEmpty() && adLoadersList.none { it.isLoading }) {
+                        adLoadedSubject.onNext(loadedAds)
+                    }
+                }
+            })
         if (adTypes.contains(TYPE_DFP_BANNER_SMALL)) {
             adLoader.forAdManagerAdView(
                 {
