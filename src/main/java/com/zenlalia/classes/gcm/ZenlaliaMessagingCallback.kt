@@ -35,7 +35,7 @@ class ZenlaliaMessagingCallback @Inject constructor(val context: Context,
             val sendbirdData = JSONObject(remoteMessage.data.get("sendbird")!!)
             val channel = sendbirdData.get("channel") as JSONObject
             val channelUrl = channel.get("channel_url") as String
-            val channelName = channel.get("name") as String
+            val channelName = channel.optString("name")
             val message = sendbirdData.get("message") as String
             val title = if(channelName.equals("null")) "" else channelName
             showSendbirdNotification(context, title, message, channelUrl)
@@ -195,7 +195,7 @@ class ZenlaliaMessagingCallback @Inject constructor(val context: Context,
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
-                            builder.setLargeIcon(null)
+                            builder.setLargeIcon(defaultIconBitmap)
                             notificationManager.notify(notificationId, builder.build())
 
                         }
