@@ -17,9 +17,9 @@ class PermissionResult(
     }
 
     /**
-     * An empty grantResults counts as granted.
+     * An empty grantResults counts as not granted.
      */
-    val granted = grantResults.all { it == GRANTED }
+    val granted = grantResults.isNotEmpty() && grantResults.all { it == GRANTED }
 
     val lockedDenied = grantResults.any { it == DENIED_LOCKED }
 
