@@ -28,9 +28,9 @@ public class DynamicHomePreferences extends A3BasePreferenceManager {
     }
 
     public static void doHomescreenItemUpdate(Context context) {
-        // A stored order with fewer than NEW_HOMESCREEN_ITEMS_COUNT entries is cleared, and reads
-        // then fall back to the default order.
-        if (DynamicHomePreferences.getOrderedStartpageItems(context).size() < NEW_HOMESCREEN_ITEMS_COUNT) {
+        // A stored order with fewer than NEW_HOMESCREEN_ITEMS_COUNT - 1 readable entries (item 4 is
+        // always dropped) is cleared, and reads then fall back to the default order.
+        if (DynamicHomePreferences.getOrderedStartpageItems(context).size() < NEW_HOMESCREEN_ITEMS_COUNT - 1) {
             DynamicHomePreferences.resetHomeScreenItems(context);
         }
     }
