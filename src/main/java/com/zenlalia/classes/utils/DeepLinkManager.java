@@ -62,6 +62,8 @@ public class DeepLinkManager {
         mSection = -1;
         mSubSection = -1;
         mItemID = -1;
+        mActionID = 0;
+        mUserID = 0;
         if (parameters != null && parameters.containsKey(SECTION) && parameters.getString(SECTION) != null)
             mSection = Integer.parseInt(parameters.getString(SECTION));
         if (parameters != null && parameters.containsKey(SUBSECTION) && parameters.getString(SUBSECTION) != null)
