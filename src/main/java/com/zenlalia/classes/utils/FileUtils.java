@@ -108,8 +108,8 @@ public final class FileUtils {
 
         if (imageUri != null) {
 
-            // The URI's string form is treated as a file path.
-            File imageFile = new File(imageUri.toString());
+            // The URI's path is treated as a file path.
+            File imageFile = new File(imageUri.getPath());
 
             BitmapUtils bitmapUtils = new BitmapUtils();
             orientationAngle = bitmapUtils.getOrientationAngle(imageFile.getAbsolutePath());
@@ -134,8 +134,11 @@ public final class FileUtils {
         // it.
         file.createNewFile();
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(bitmapdata);
-        fos.close();
+        try {
+            fos.write(bitmapdata);
+        } finally {
+            fos.close();
+        }
     }
 
 
