@@ -102,8 +102,10 @@ class ZenlaliaUnifiedAdsManager(val context: Context,
             bindViewsToTemplateAd(adRootView, lastLoadedTemplateAd!!)
         }else if(lastLoadedUnifiedNativeAd != null && positionInList > 0) {
             bindUnifiedAd(adRootView, lastLoadedUnifiedNativeAd!!)
-        }else if(lastLoadedPublisherAdView != null && (positionInList > 0 || "${lastLoadedPublisherAdView?.adSize}".startsWith(SMALL_BANNER_AD_SIZE))) {
+        }else if(lastLoadedPublisherAdView != null && positionInList > 0) {
             bindViewsToPublisherAdView(adRootView, lastLoadedPublisherAdView!!)
+        }else if(lastLoadedSmallPublisherAdView != null && positionInList == 0) {
+            bindViewsToPublisherAdView(adRootView, lastLoadedSmallPublisherAdView!!)
         }else if(positionInList == 0){
             rootView.visibility = View.GONE
             loadGoogleAd()
@@ -195,6 +197,7 @@ class ZenlaliaUnifiedAdsManager(val context: Context,
 
     private fun bindViewsToPublisherAdView(rootView: View?, publisherAdView: AdManagerAdView) {
         if(rootView == null) return
+        rootView.visibility = View.VISIBLE
         val nativeAdView: NativeAdView = ViewCompat.requireViewById(rootView, R.id.nativeAdView)
         // The small banner and the regular banner each remember their own container so each can be
         // detached before being moved.
@@ -260,9 +263,9 @@ class ZenlaliaUnifiedAdsManager(val context: Context,
             }
         }
 
-        val tvSubtitleText = "${contentAd.getText("TextderAnzeige")}"
-        val tvTitleText = "${contentAd.getText("TitelderAnzeige")}"
-        val btActionText = "${contentAd.getText("CTATitel")}"
+        val tvSubtitleText = contentAd.getText("TextderAnzeige")?.toString() ?: ""
+        val tvTitleText = contentAd.getText("TitelderAnzeige")?.toString() ?: ""
+        val btActionText = contentAd.getText("CTATitel")?.toString() ?: ""
 
         // Subtitle
         if (tvSubtitle != null) {
