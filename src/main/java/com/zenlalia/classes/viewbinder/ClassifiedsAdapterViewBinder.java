@@ -27,8 +27,8 @@ import com.zenlalia.gui.classifieds.adapter.views.ClassifiedsStaggeredAdapterVie
 public final class ClassifiedsAdapterViewBinder {
 
     /**
-     * Display width in pixels, read once on the first bind that needs it and reused by every later
-     * bind. -1 means it has not been read yet. Both staggered methods share it.
+     * Display width in pixels, read again on every bind that needs it so it follows the current
+     * orientation. -1 means it has not been read yet. Both staggered methods share it.
      */
     private static float mDeviceWidth = -1.0f;
     public static final int DEVICE_WIDTH_HALF = 2;
@@ -93,9 +93,7 @@ public final class ClassifiedsAdapterViewBinder {
 
             float ratio = item.getImages().get(0).getHeightRatio();
 
-            if (mDeviceWidth == -1.0f) {
-                mDeviceWidth = (float) A3Device.getDisplayWidth(context);
-            }
+            mDeviceWidth = (float) A3Device.getDisplayWidth(context);
             // The height follows the first image's ratio at half the display width. For example,
             // 1080 px wide and ratio 1.5 give (1080 / 2) * 1.5 = 810 px, and the cast drops any
             // fraction.
@@ -135,9 +133,7 @@ public final class ClassifiedsAdapterViewBinder {
         setVipBackground(views.vgItemContent, item);
         setTipVipViews(item, views.tvTop, views.tvVip);
 
-        if (mDeviceWidth == -1.0f) {
-            mDeviceWidth = (float) A3Device.getDisplayWidth(context);
-        }
+        mDeviceWidth = (float) A3Device.getDisplayWidth(context);
 
         // Without images, show a random post-it with the title instead
         if (item.getImages() != null && !item.getImages().isEmpty()) {
@@ -167,6 +163,9 @@ public final class ClassifiedsAdapterViewBinder {
 
         } else {
             /* create random postit */
+            if (fragment != null && fragment.isAdded()) {
+                Glide.with(fragment).clear(views.ivItemImage);
+            }
             views.ivItemImage.setImageBitmap(UiUtils.getRandomPostit(context, item.getID()));
 
             views.tvTitle.setText(item.getTitle());
