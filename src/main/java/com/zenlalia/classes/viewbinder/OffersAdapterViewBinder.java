@@ -186,13 +186,16 @@ public final class OffersAdapterViewBinder {
     /**
      * Builds HTML with bold labels, for example "<b>label</b> 2010 <b>label</b> 3500", and hides
      * the view when nothing was added. Performance is written as ps + "/" + kw, for example
-     * "120/88", whenever either value is set.
+     * "120/88", when both values are set, and as the single value when only one is set.
      */
     public static void setShortStats(OffersAdapterViews views, Offer offer) {
         Context context = views.tvAuctionText.getContext();
         StringBuilder contents = new StringBuilder();
         if (!TextUtils.isEmpty(offer.getPs()) || !TextUtils.isEmpty(offer.getKw())) {
-            addIfSet(offer.getPs() + "/" + offer.getKw(), context.getString(R.string.gmm_detail_performance), contents);
+            String performance = TextUtils.isEmpty(offer.getPs()) ? offer.getKw()
+                    : TextUtils.isEmpty(offer.getKw()) ? offer.getPs()
+                    : offer.getPs() + "/" + offer.getKw();
+            addIfSet(performance, context.getString(R.string.gmm_detail_performance), contents);
         }
         addIfSet(offer.getYearOfBuild(), context.getString(R.string.gmm_detail_year_of_build), contents);
         addIfSet(offer.getHoursOfOperation(), context.getString(R.string.gmm_detail_hours_operation), contents);
