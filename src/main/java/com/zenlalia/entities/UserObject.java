@@ -431,6 +431,7 @@ public class UserObject implements Parcelable {
         parcel.writeString(mGender);
         // Booleans travel as one byte each, 1 or 0; the reader treats any nonzero byte as true.
         parcel.writeByte((byte) (mHasNewsletter ? 1 : 0));
+        parcel.writeByte((byte) (mHasNewsletterClassifieds ? 1 : 0));
         parcel.writeByte((byte) (mIsAccountActivated ? 1 : 0));
         parcel.writeByte((byte) (mIsCommercialUser ? 1 : 0));
         parcel.writeString(mLastName);
@@ -476,6 +477,7 @@ public class UserObject implements Parcelable {
         mFirstName = in.readString();
         mGender = in.readString();
         mHasNewsletter = in.readByte() != 0;
+        mHasNewsletterClassifieds = in.readByte() != 0;
         mIsAccountActivated = in.readByte() != 0;
         mIsCommercialUser = in.readByte() != 0;
         mLastName = in.readString();
