@@ -327,6 +327,7 @@ public class OfferDetail extends Offer {
 		parcel.writeString(this.mTitleTranslated);
 		parcel.writeString(this.mShareURL);
 		parcel.writeString(this.mWhatsApp);
+		parcel.writeString(this.mContactGender);
 	}
 
 	protected OfferDetail(Parcel in) {
@@ -359,6 +360,7 @@ public class OfferDetail extends Offer {
 		this.mTitleTranslated = in.readString();
 		this.mShareURL = in.readString();
 		this.mWhatsApp = in.readString();
+		this.mContactGender = in.readString();
 	}
 
 	@Override
