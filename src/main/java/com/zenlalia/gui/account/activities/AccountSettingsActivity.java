@@ -335,6 +335,10 @@ public class AccountSettingsActivity extends ZenlaliaBaseActivityNew {
      * already been shown on a field or in a toast, so the exception is only logged.
      */
     private void click() {
+        // While a picked image is still being saved, its path is not yet a file that can be sent.
+        if (mViewHolder.progress.getVisibility() == View.VISIBLE) {
+            return;
+        }
         try {
             checkInput();
             A3SoftInput.hide(this);
@@ -630,6 +634,8 @@ public class AccountSettingsActivity extends ZenlaliaBaseActivityNew {
 
         @Override
         public void backendError(BaseResult baseResult) {
+            mRegionDialogFragment.setFilterItems(null);
+            mSelectedRegion = null;
             showRegionsLoadingError();
         }
 
