@@ -21,6 +21,7 @@ import com.zenlalia.gui.all.activities.ZenlaliaBaseActivityNew;
 import com.zenlalia.gui.all.dialogs.SimpleTextDialogFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Requests a password reset for the entered email. On success, a dialog that cannot be cancelled
@@ -31,6 +32,8 @@ public class LostPasswordActivity extends ZenlaliaBaseActivityNew {
     public static final String EXTRA_EMAIL = "extra_email";
 
     private LostPasswordActivityViewHolder mViewHolder;
+
+    private Disposable mRequestDisposable;
     
     private TextView.OnEditorActionListener mOnEditorActionListener = (view, actionId, event) -> {
         if (actionId == EditorInfo.IME_ACTION_GO) {
@@ -92,6 +95,14 @@ public class LostPasswordActivity extends ZenlaliaBaseActivityNew {
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, AppConstants.Firebase.Screens.PASSWORD_RESET, null);
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mRequestDisposable != null) {
+            mRequestDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     private void setup() {
         enableHomeAsUp(mViewHolder.toolbar);
 
@@ -145,6 +156,7 @@ public class LostPasswordActivity extends ZenlaliaBaseActivityNew {
         // dialogs.
         getApiMethods().requestNewUserPassword(request.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> mRequestDisposable = d)
                 .subscribe(mRequestPasswordSubscriber);
     }
 }
