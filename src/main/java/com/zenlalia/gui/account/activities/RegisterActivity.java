@@ -208,6 +208,9 @@ public class RegisterActivity extends ZenlaliaBaseActivityNew implements LoginCo
         }
 
         @Override public void backendError(BaseResult baseResult) {
+            // Reset region dialog
+            mRegionDialogFragment.setFilterItems(null);
+            mSelectedRegion = null;
             showRegionsLoadingError();
         }
     };
