@@ -58,12 +58,15 @@ public class ZenlaliaBaseActivityNew extends AppCompatActivity {
 
   /**
    * Posted to the UI thread so background callbacks can call it. It skips finishing or destroyed
-   * activities, whose window can no longer host a dialog. Each call creates a new dialog and
-   * overwrites the previous reference.
+   * activities, whose window can no longer host a dialog. A call while a dialog is already showing
+   * keeps that dialog.
    */
   public void showProgressDialog() {
     runOnUiThread(() -> {
       if (!isFinishing() && !isDestroyed()) {
+        if (null != mProgressDialog && mProgressDialog.isShowing()) {
+          return;
+        }
         mProgressDialog = new ProgressDialog(this);
         mProgressDialog.setMessage(getString(R.string.loading));
         mProgressDialog.show();
