@@ -41,9 +41,13 @@ public class HackyDrawerLayout extends DrawerLayout {
         // then set again, so the child's request still holds afterwards.
         if (mIsDisallowIntercept && ev.getPointerCount() > 1) {
             requestDisallowInterceptTouchEvent(false);
-            boolean handled = super.dispatchTouchEvent(ev);
-            requestDisallowInterceptTouchEvent(true);
-            return handled;
+            try {
+                return super.dispatchTouchEvent(ev);
+            } catch (IllegalStateException | IndexOutOfBoundsException e) {
+                Timber.e(e);
+            } finally {
+                requestDisallowInterceptTouchEvent(true);
+            }
         } else {
             // On one of these exceptions the error is logged and the event is reported as not
             // handled.
