@@ -32,21 +32,24 @@ public class ImageChooserItem extends FrameLayout {
     // the animator listener.
     private View.OnClickListener mOnDeleteClickListener = view -> fadeOut();
     private Animator.AnimatorListener mAnimatorListener = new Animator.AnimatorListener() {
+        private boolean mCancelled;
+
         @Override
         public void onAnimationStart(final Animator animation) {
-            // ignore
+            mCancelled = false;
         }
 
         @Override
         public void onAnimationEnd(final Animator animation) {
             // The owner is told about the delete only after the fade-out has finished, so it can
             // remove the view without cutting off the animation.
+            if (mCancelled) return;
             if (mDeleteCallback != null) mDeleteCallback.onDeleteClicked(ImageChooserItem.this);
         }
 
         @Override
         public void onAnimationCancel(final Animator animation) {
-            // ignore
+            mCancelled = true;
         }
 
         @Override
@@ -131,7 +134,7 @@ public class ImageChooserItem extends FrameLayout {
                 .into(target);
     }
 
-    // Glide requests for this tile run only while it is attached; they are paused on detach.
+    // Glide requests for this tile run only while it is attached; they are cleared on detach.
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
@@ -140,7 +143,8 @@ public class ImageChooserItem extends FrameLayout {
 
     @Override
     protected void onDetachedFromWindow() {
-        mRequestManager.pauseRequests();
+        mRequestManager.clear(target);
+        mRequestManager.clear(mViews.ivImage);
         super.onDetachedFromWindow();
     }
 
