@@ -115,7 +115,8 @@ public class ShowcaseManager {
                 .listener(new TapTargetSequence.Listener() {
                     @Override
                     public void onSequenceFinish() {
-                        ShowcasePreferences.setSortShowed(activity);
+                        if (spinner != null)
+                            ShowcasePreferences.setSortShowed(activity);
                         ShowcasePreferences.setSearchShowed(activity);
                     }
 
