@@ -18,7 +18,7 @@ public class BaseDialogFragment extends DialogFragment {
         } catch (IllegalStateException e) {
             // commit() throws IllegalStateException once the host has saved its state; the dialog
             // is then not shown, and the error is only logged.
-            Timber.e("Exception", e);
+            Timber.e(e, "Exception");
         }
     }
 }
