@@ -57,6 +57,12 @@ public class FilterItemDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            ArrayList<FilterItem> savedItems = savedInstanceState.getParcelableArrayList("list");
+            if (savedItems != null) {
+                mFilterItems = savedItems;
+            }
+        }
     }
 
     @Override
