@@ -566,6 +566,12 @@ public abstract class AbstractZenlaliaListBaseFragmentNew extends Fragment {
 		}
 	}
 
+	@Override
+	public void onDestroy() {
+		LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(mLocationChangedReceiver);
+		super.onDestroy();
+	}
+
 	/**
 	 * A broadcast receiver to receive a location change and then reload the list data
 	 */
