@@ -220,7 +220,7 @@ abstract class EpoxyBaseListFragment : Fragment(), Injectable {
         }
         (activity as AppCompatActivity).supportActionBar!!.setDisplayShowTitleEnabled(false)
 
-        // The spinner is inflated and added to the toolbar only once per fragment instance; later
+        // The spinner is inflated and added to the toolbar only once per fragment view; later
         // calls only swap the adapter and selection.
         if (orderBySpinner == null) {
             val spinnerView = LayoutInflater.from(context).inflate(R.layout.toolbar_spinner, null, false)
@@ -306,6 +306,7 @@ abstract class EpoxyBaseListFragment : Fragment(), Injectable {
         // Subscriptions are cleared before the binding is dropped, so no observer can reach a view
         // that is being torn down.
         clearOnDestroyViewDisposeOnDestroy.clear()
+        orderBySpinner = null
         _binding = null
         super.onDestroyView()
     }
