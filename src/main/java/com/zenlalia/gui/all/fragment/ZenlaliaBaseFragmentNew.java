@@ -40,8 +40,9 @@ public class ZenlaliaBaseFragmentNew extends Fragment {
 			return;
 		}
 
-		// Each call replaces the stored dialog, so dismissProgressDialog reaches only the latest
-		// one.
+		// Each call dismisses and replaces the stored dialog, so only one dialog is shown at a
+		// time.
+		dismissProgressDialog();
 		mProgressDialog = new ProgressDialog(getActivity());
 		mProgressDialog.setMessage(getString(R.string.loading));
 		mProgressDialog.show();
