@@ -10,6 +10,7 @@ import com.sendbird.android.GroupChannel
 import com.sendbird.android.SendBirdException
 import com.sendbird.uikit.activities.ChannelActivity
 import com.sendbird.uikit.fragments.ChannelFragment
+import org.json.JSONException
 import org.json.JSONObject
 
 class LwChannelDetailActivity: ChannelActivity() {
@@ -47,9 +48,13 @@ class LwChannelDetailActivity: ChannelActivity() {
                 val data = channel!!.data
 
                 if (data != null && !data.isEmpty()) {
-                    val json = JSONObject(channel.data)
-                    type = json.getString("type")
-                    id = json.getLong("offer_id")
+                    try {
+                        val json = JSONObject(channel.data)
+                        type = if (json.has("type")) json.getString("type") else null
+                        id = json.getLong("offer_id")
+                    } catch (ex: JSONException) {
+                        id = -1
+                    }
                 }
             }
         })
