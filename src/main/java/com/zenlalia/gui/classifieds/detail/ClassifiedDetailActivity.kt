@@ -808,15 +808,18 @@ class ClassifiedDetailActivity : BaseActivity(),
         var images: List<Image> = emptyList()
         var videos: List<GmmVideo> = emptyList()
 
+        private var generation = 0L
+
         fun setData(imgs: List<Image>, vids: List<GmmVideo>) {
             images = imgs
             videos = vids
+            generation++
             notifyDataSetChanged()
         }
 
-        // A new id on every call so that pages are never reused after setData
+        // The id changes with every setData so that pages are never reused after setData
         override fun getItemId(position: Int): Long {
-            return Random().nextLong()
+            return (generation shl 32) + position
         }
 
         override fun getItem(pos: Int): Fragment {
