@@ -59,6 +59,10 @@ object StaggeredClassifiedItemBinder {
         } else {
             views.tvCaption.text = item.price
             views.tvCaption.visibility = View.VISIBLE
+
+            views.tvTitle.isSingleLine = false
+            views.tvTitle.minLines = 0
+            views.tvTitle.gravity = Gravity.TOP or Gravity.START
         }
 
         // When there are no images, both the image and the placeholder are hidden.
