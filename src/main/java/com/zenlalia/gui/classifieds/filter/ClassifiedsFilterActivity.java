@@ -35,6 +35,7 @@ import com.zenlalia.gui.all.dialogs.FilterItemDialogFragment;
 import com.zenlalia.gui.classifieds.filter.vh.ClassifiedsFilterActivityViewHolder;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Edits the classifieds filter held in the application-wide FilterData. Loaded category, country
@@ -45,6 +46,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class ClassifiedsFilterActivity extends AppCompatActivity {
     private ClassifiedsFilterActivityViewHolder mViewHolder;
     private ApiMethods mApiMethods;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private View.OnClickListener mOnResetClickListener = v -> resetAndFinish();
 
     private MySingleSubscriber<CategoryFilterItemResultList> mSubCategoriesSubscriber = new MySingleSubscriber<CategoryFilterItemResultList>() {
@@ -177,6 +179,12 @@ public class ClassifiedsFilterActivity extends AppCompatActivity {
         // again.
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         firebaseAnalytics.setCurrentScreen(this, AppConstants.Firebase.Screens.CLASSIFIEDS_FILTER, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     private void setup() {
@@ -475,6 +483,7 @@ public class ClassifiedsFilterActivity extends AppCompatActivity {
             mViewHolder.progressCategories.setVisibility(View.VISIBLE);
             mApiMethods.getCategoryClassified(mCategoryRequest.getParams())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(mDisposables::add)
                     .subscribe(mCategoriesListener);
         } else {
             setupCategories();
@@ -496,6 +505,7 @@ public class ClassifiedsFilterActivity extends AppCompatActivity {
             mViewHolder.tvSelectedCountry.setVisibility(View.GONE);
             mApiMethods.getCountriesClassified(mDefaultRequest.getParams())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(mDisposables::add)
                     .subscribe(mCountriesSubscriber);
         } else {
             setupCountries();
@@ -529,6 +539,7 @@ public class ClassifiedsFilterActivity extends AppCompatActivity {
             mViewHolder.progressSubCategories.setVisibility(View.VISIBLE);
             mApiMethods.getCategoryClassified(mSubCategoryRequest.getParams())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(mDisposables::add)
                     .subscribe(mSubCategoriesSubscriber);
         } else {
             setupSubCategories();
@@ -562,6 +573,7 @@ public class ClassifiedsFilterActivity extends AppCompatActivity {
             mRegionRequest.setCountryID(mCountriesDialogFragment.getSelectedFilterItemOrDefault().getID());
             mApiMethods.getRegionsClassifieds(mRegionRequest.getParams())
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(mDisposables::add)
                     .subscribe(mRegionsSubscriber);
         } else {
             setupRegions();
