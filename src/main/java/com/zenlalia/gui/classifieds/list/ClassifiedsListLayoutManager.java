@@ -4,6 +4,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.util.Arrays;
+
 /**
  * Picks the grid or linear manager for the list and finds visible positions for either kind.
  */
@@ -41,8 +43,9 @@ public class ClassifiedsListLayoutManager {
 
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             // The array must hold at least the span count (2), or StaggeredGridLayoutManager
-            // throws. Slots beyond the span count keep 0.
+            // throws. Slots beyond the span count keep -1.
             int[] positions = new int[ITEM_POSITIONS_COUNT];
+            Arrays.fill(positions, -1);
             positions = ((StaggeredGridLayoutManager) layoutManager)
                     .findLastVisibleItemPositions(positions);
 
