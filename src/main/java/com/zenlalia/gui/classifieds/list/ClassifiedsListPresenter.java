@@ -137,6 +137,7 @@ public class ClassifiedsListPresenter implements ExtendedListContract.Presenter 
         generateFilterValues();
         mView.hideSearchAgentButton();
 
+        mClassifiedsSubscriber = createClassifiedsSubscriber();
         mApiMethods.getClassifieds(mClassifiedsRequest.getParams())
                    .observeOn(AndroidSchedulers.mainThread())
                    .subscribe(mClassifiedsSubscriber);
@@ -235,26 +236,33 @@ public class ClassifiedsListPresenter implements ExtendedListContract.Presenter 
     }
 
     /**
-     * A single subscriber instance receives the results of every request this presenter sends.
+     * Each request gets its own subscriber; only the most recent one passes its results on.
      */
-    private MySingleSubscriber<ClassifiedsListResult> mClassifiedsSubscriber = new MySingleSubscriber<ClassifiedsListResult>() {
-        @Override
-        public void success(ClassifiedsListResult result) {
-            handleClassifiedsResult(result);
-        }
+    private MySingleSubscriber<ClassifiedsListResult> mClassifiedsSubscriber;
 
-        @Override
-        public void error(Throwable e) {
-            mView.showLoadingFinished();
-            showError();
-        }
+    private MySingleSubscriber<ClassifiedsListResult> createClassifiedsSubscriber() {
+        return new MySingleSubscriber<ClassifiedsListResult>() {
+            @Override
+            public void success(ClassifiedsListResult result) {
+                if (this != mClassifiedsSubscriber) return;
+                handleClassifiedsResult(result);
+            }
 
-        @Override
-        public void backendError(BaseResult result) {
-            mView.showLoadingFinished();
-            mView.showBackendError(result);
-        }
+            @Override
+            public void error(Throwable e) {
+                if (this != mClassifiedsSubscriber) return;
+                mView.showLoadingFinished();
+                showError();
+            }
 
-    };
+            @Override
+            public void backendError(BaseResult result) {
+                if (this != mClassifiedsSubscriber) return;
+                mView.showLoadingFinished();
+                mView.showBackendError(result);
+            }
+
+        };
+    }
 
 }
