@@ -65,8 +65,8 @@ public class FacebookStoryPresenter implements FacebookStoryContract.Presenter {
     }
 
     private static boolean fbPermissionsGranted(AccessToken token) {
-        return token == null || token.getPermissions() == null
-                || !token.getPermissions().contains("publish_actions");
+        return token != null && token.getPermissions() != null
+                && token.getPermissions().contains("publish_actions");
     }
 
     @Override
