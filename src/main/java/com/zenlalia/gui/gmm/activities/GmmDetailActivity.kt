@@ -99,6 +99,7 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
     internal lateinit var mDetailPresenter: GmmDetailContract.Presenter
     private lateinit var mRelatedListAdapter: GmmListAdapter
     private var miWatchlist: MenuItem? = null
+    private var mWatchlistToggled = false
     private lateinit var mWatchlistHelper: WatchlistHelper
     private lateinit var imageAdapter: ViewPagerAdapter
     private lateinit var detailOffer: OfferDetail
@@ -167,7 +168,10 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.miShare -> mDetailPresenter.onShare()
-            R.id.miWatchlist -> mDetailPresenter.onWatchlistToggled()
+            R.id.miWatchlist -> {
+                mWatchlistToggled = true
+                mDetailPresenter.onWatchlistToggled()
+            }
             android.R.id.home -> finish()
             else -> Unit
         }
@@ -535,9 +539,10 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
     override fun showWatchlistState(active: Boolean) {
         // Ignored until the options menu has been created.
         miWatchlist?.let { WatchlistHelper.setWatchlistState(it, active) }
-        if (active) {
+        if (active && mWatchlistToggled) {
             FirebaseAnalytics.getInstance(this).logEvent("gmm_request_watchlist_add", bundleOf("watchlist" to "gmmdetail"))
         }
+        mWatchlistToggled = false
     }
 
     override fun showDealerWatchlistState(active: Boolean) {
@@ -615,6 +620,7 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
             ))
         }
 
+        binding.llTransportData.removeAllViews()
         for (service in services) {
             var view = LayoutInflater.from(this).inflate(R.layout.item_transport_service, null)
 
@@ -789,17 +795,19 @@ class GmmDetailActivity : AppCompatActivity(), GmmDetailContract.View, OnLightMa
 
         var images: List<Image> = emptyList()
         var videos: List<GmmVideo> = emptyList()
+        private var generation = 0
 
         fun setData(imgs: List<Image>, vids: List<GmmVideo>) {
             images = imgs
             videos = vids
+            generation++
             notifyDataSetChanged()
         }
 
         override fun getItemId(position: Int): Long {
-            // A new id on every call means an earlier fragment is never matched for a page. Each
-            // instantiation builds a new one from the current lists.
-            return Random().nextLong()
+            // The id changes with every setData, so a page's fragment is reused only while the
+            // lists stay the same. After setData, new fragments are built from the current lists.
+            return (generation.toLong() shl 32) + position
         }
 
         override fun getItem(pos: Int): Fragment {
