@@ -33,6 +33,11 @@ class GmmDetailMediaFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val images = arguments?.getParcelableArrayList<Image>(ARG_IMAGE)
