@@ -654,7 +654,7 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
 
     private void handleScrollChange() {
         if (mViews.scroller.getScrollY() == 0) {
-            mViews.swipeLayout.setEnabled(false);
+            mViews.swipeLayout.setEnabled(true);
         } else {
             mViews.swipeLayout.setEnabled(false);
         }
