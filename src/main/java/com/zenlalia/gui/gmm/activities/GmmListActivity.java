@@ -25,12 +25,13 @@ public class GmmListActivity extends ZenlaliaBaseActivityNew {
         // Must come before addFragment, because the transaction needs vgContainer to exist.
         setContentView(R.layout.activity_fragment_container);
 
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void addFragment() {
-        // Runs on every onCreate, including recreation, so a restored fragment is replaced by a
-        // new one.
+        // Runs only on the first onCreate; on recreation the restored fragment is kept.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // replace, not add, keeps the container to one list fragment.
         transaction.replace(R.id.vgContainer, EpoxyGmmListFragment.Companion.newInstanceFromSearchAgent());
