@@ -63,6 +63,8 @@ object GmmItemBinder {
             views.tvSubtitle.visibility = View.GONE
             // INVISIBLE rather than GONE keeps the stats' space in the row layout.
             views.tvShortStats.visibility = View.INVISIBLE
+            views.vgRatings?.visibility = View.GONE
+            views.tvNoRating?.visibility = View.GONE
 
             // Uses the auction's own image when it has a thumb url, and falls back to the bundled
             // auction logo otherwise.
@@ -116,6 +118,7 @@ object GmmItemBinder {
         }
         if (views.ivDealerImage != null && isPremium) {
             // Clears any logo left from a recycled row, so an offer without logos shows none.
+            Glide.with(context).clear(views.ivDealerImage!!)
             views.ivDealerImage!!.setImageBitmap(null)
             if (!item.firmLogos.isNullOrEmpty()) {
                 if (views.ivDealerImage != null) {
