@@ -127,6 +127,9 @@ class EpoxyGmmListFragment : EpoxyBaseListFragment() {
             OrderByUtilsExtension.getOrderByItem("date")
 
             extractArguments()
+            // The agent's stored filter is put back, as startSearch() replaced it with one holding only the term.
+            ZenlaliaApplication.get().setFilterData(filterData1)
+            viewModel.filterData = filterData1
         } else {
             extractArguments()
         }
