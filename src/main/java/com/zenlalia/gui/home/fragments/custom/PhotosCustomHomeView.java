@@ -35,9 +35,10 @@ public class PhotosCustomHomeView extends BaseHomeCustomView<StartValues> {
             setPhotoEntry(entry, mViews.osvPhotos1);
         }
 
-        // INVISIBLE still takes up its space in the layout. Nothing here makes the tile visible
-        // again, so it stays hidden even if later data has two entries.
+        // INVISIBLE still takes up its space in the layout. The tile is made visible again
+        // when later data has two entries.
         if (startValues.getPhotoContestEntries().size() > 1) {
+            mViews.osvPhotos2.setVisibility(View.VISIBLE);
             PhotoContestEntry entry = startValues.getPhotoContestEntries().get(1);
             setPhotoEntry(entry, mViews.osvPhotos2);
         } else {
