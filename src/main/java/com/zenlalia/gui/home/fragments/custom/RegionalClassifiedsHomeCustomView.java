@@ -79,6 +79,7 @@ public class RegionalClassifiedsHomeCustomView extends BaseHomeCustomView<StartV
             setVisibility(GONE);
             return;
         }
+        setVisibility(VISIBLE);
 
         //set up default title (without location)
         setDefaultTitle();
