@@ -66,6 +66,7 @@ public class RegionalOfferHomeCustomView extends BaseHomeCustomView<StartValues>
             // its position.
             mViews.osvRegional1.setVisibility(INVISIBLE);
         } else {
+            mViews.osvRegional1.setVisibility(VISIBLE);
             mViews.osvRegional1.setData(offer1);
             mViews.osvRegional1.setOnClickListener(getOnClickListener());
 
@@ -78,6 +79,7 @@ public class RegionalOfferHomeCustomView extends BaseHomeCustomView<StartValues>
         if (offer2 == null) {
             mViews.osvRegional2.setVisibility(INVISIBLE);
         } else {
+            mViews.osvRegional2.setVisibility(VISIBLE);
             mViews.osvRegional2.setData(offer2);
             mViews.osvRegional2.setOnClickListener(getOnClickListener());
 
