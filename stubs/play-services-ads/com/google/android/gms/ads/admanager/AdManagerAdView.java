@@ -80,4 +80,10 @@ public class AdManagerAdView extends FrameLayout {
             }
         });
     }
+
+    /** Drops a pending answer and the listener; the view loads nothing after this. */
+    public void destroy() {
+        mMainHandler.removeCallbacksAndMessages(null);
+        mAdListener = null;
+    }
 }

@@ -127,6 +127,7 @@ class HomeController(
         // The banner's age is taken from the last custom-format ad. Until one has loaded, every
         // attach builds a new banner view.
         if (adView == null || isAdOld()) {
+            adView?.destroy()
             adView = AdManagerAdView(activity)
             adView!!.adUnitId = "/YOUR_NETWORK_CODE/YOUR_AD_UNIT"
             adView!!.setAdSizes(AdSize.BANNER)
