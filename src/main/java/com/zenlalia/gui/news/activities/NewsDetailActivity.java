@@ -47,7 +47,11 @@ public class NewsDetailActivity extends ZenlaliaBaseActivityNew {
      * A single Runnable instance, so removeCallbacks in the transition listener matches the one
      * posted with postDelayed.
      */
-    private Runnable mLoadDataRunnable = this::loadWeb;
+    private Runnable mLoadDataRunnable = () -> {
+        mFallbackLoaded = true;
+        loadWeb();
+    };
+    private boolean mFallbackLoaded;
 
     public static Intent newIntent(Context context, NewsItem item) {
         Intent intent = new Intent(context, NewsDetailActivity.class);
@@ -131,7 +135,9 @@ public class NewsDetailActivity extends ZenlaliaBaseActivityNew {
                 // again.
                 mHandler.removeCallbacks(mLoadDataRunnable);
                 getWindow().getSharedElementEnterTransition().removeListener(this);
-                loadWeb();
+                if (!mFallbackLoaded) {
+                    loadWeb();
+                }
             }
         });
     }
