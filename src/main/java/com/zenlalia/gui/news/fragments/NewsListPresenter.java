@@ -26,9 +26,10 @@ public class NewsListPresenter implements NewsListContract.Presenter {
 
     private List<NewsItem> mCurrentDataset;
     private NewsListRequest mRequest;
+    private int mLoadGeneration;
 
     /**
-     * One subscriber serves every request; observeOn delivers its callbacks on the main thread,
+     * One subscriber handles the results of the current search; observeOn delivers its callbacks on the main thread,
      * where the view is touched.
      */
     private MySingleSubscriber<NewsListResult> mNewsListSubscriber = new MySingleSubscriber<NewsListResult>() {
@@ -73,6 +74,7 @@ public class NewsListPresenter implements NewsListContract.Presenter {
 
         // Cleared so the empty and error checks reflect only the new search.
         mCurrentDataset.clear();
+        mLoadGeneration++;
         mView.showLoadingStarted();
         startNewsLoading();
     }
@@ -87,8 +89,31 @@ public class NewsListPresenter implements NewsListContract.Presenter {
 
     private void startNewsLoading() {
         generateFilterViewValues();
+        final int generation = mLoadGeneration;
         mApiMethods.getNews(mRequest.getParams()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(mNewsListSubscriber);
+                .subscribe(new MySingleSubscriber<NewsListResult>() {
+
+                    @Override
+                    public void success(NewsListResult result) {
+                        if (generation == mLoadGeneration) {
+                            mNewsListSubscriber.success(result);
+                        }
+                    }
+
+                    @Override
+                    public void error(Throwable throwable) {
+                        if (generation == mLoadGeneration) {
+                            mNewsListSubscriber.error(throwable);
+                        }
+                    }
+
+                    @Override
+                    public void backendError(BaseResult baseResult) {
+                        if (generation == mLoadGeneration) {
+                            mNewsListSubscriber.backendError(baseResult);
+                        }
+                    }
+                });
     }
 
     private void generateFilterViewValues() {
