@@ -244,6 +244,10 @@ public class PhotoDetailPresenter implements PhotoDetailContract.Presenter {
         public void success(PhotoContestDetailResult result) {
             mPhotoDetail = result.getPhotoContestEntry();
             mPhotoDetailUser = result.getUserObject();
+            if(mPhotoDetail == null) {
+                mView.showDetailLoadingError();
+                return;
+            }//end if
             handleDetailUI(mPhotoDetail, true);
             loadRelatedPhotos(mPhotoDetail.getContestID());
         }//end success(PhotoContestDetailResult result)
