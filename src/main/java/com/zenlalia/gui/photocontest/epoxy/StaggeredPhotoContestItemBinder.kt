@@ -65,6 +65,10 @@ object StaggeredPhotoContestItemBinder {
                         .into(ViewBinderGlideTarget(ivPlaceholder, ivItemImage))
             }
 
+        } else {
+            Glide.with(context).clear(ivItemImage)
+            ivItemImage.setImageDrawable(null)
+            ivItemImage.visibility = View.GONE
         }
 
     }
