@@ -16,7 +16,9 @@ import com.zenlalia.entities.request.SimpleUserDataIDRequest;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,11 +40,10 @@ public class MyPhotosPresenter implements MyPhotosContract.Presenter {
     private UserObject mZenlaliaUser;
 
     private PhotoContestData mLatestPhotoContest;
-    /**
-     * Entry from the most recent deleteItem call; the shared delete callback reports against this
-     * field.
-     */
-    private PhotoContestEntry mItemToDelete;
+    // Entries of delete requests still in flight, keyed by their call.
+    private final Map<Call<BaseResult>, PhotoContestEntry> mPendingDeletes = new HashMap<>();
+    private PhotoContestResultList mFirstPage;
+    private int mDeletedCount;
     private MySingleSubscriber<PhotoContestResultList> mMyPhotosSubscriber = new MySingleSubscriber<PhotoContestResultList>() {
         @Override
         public void success(PhotoContestResultList result) {
@@ -64,26 +65,32 @@ public class MyPhotosPresenter implements MyPhotosContract.Presenter {
     private Callback<BaseResult> mDeleteCallback = new Callback<BaseResult>() {
         @Override
         public void onResponse(Call<BaseResult> call, Response<BaseResult> response) {
+            PhotoContestEntry item = mPendingDeletes.remove(call);
             // On success the entry leaves the local copy first, so the empty check and the count
             // below already reflect the deletion.
             if (ErrorHandler.checkBackendRequestOk(mContext, response, true)) {
-                mCurrentDataset.remove(mItemToDelete);
+                // A reload started meanwhile may no longer hold the entry; then paging and count
+                // stay as that reload set them.
+                if (mCurrentDataset.remove(item)) {
+                    mRequest.setStart(mRequest.getStart() - 1);
+                    mDeletedCount++;
+                }
 
                 if (mCurrentDataset.isEmpty()) {
                     mView.showEmpty();
                 }
 
-                mView.showDeleteSuccessfull(mItemToDelete);
-                mView.showItemCounts(mCurrentDataset.size(), -1);
+                mView.showDeleteSuccessfull(item);
+                mView.showItemCounts(mFirstPage.getContestEntriesCount() - mDeletedCount, -1);
 
             } else {
-                mView.showDeleteFailed(mItemToDelete);
+                mView.showDeleteFailed(item);
             }
         }
 
         @Override
         public void onFailure(Call<BaseResult> call, Throwable t) {
-            mView.showDeleteFailed(mItemToDelete);
+            mView.showDeleteFailed(mPendingDeletes.remove(call));
         }
     };
 
@@ -145,6 +152,8 @@ public class MyPhotosPresenter implements MyPhotosContract.Presenter {
 
         if (mRequest.getStart() == 0) {
             mLatestPhotoContest = result.getPhotoContestData();
+            mFirstPage = result;
+            mDeletedCount = 0;
             mView.showItemCounts(result.getContestEntriesCount(), -1);
         }
 
@@ -191,14 +200,13 @@ public class MyPhotosPresenter implements MyPhotosContract.Presenter {
 
     @Override
     public void deleteItem(PhotoContestEntry item) {
-        mItemToDelete = item;
-
         SimpleUserDataIDRequest request = new SimpleUserDataIDRequest();
         request.setEmail(mZenlaliaUser.getEmail());
         request.setPassword(mZenlaliaUser.getPassword());
         request.setItemID(item.getID());
 
-        mApiMethods.deletePhotoContestEntry(request.getParams())
-                .enqueue(mDeleteCallback);
+        Call<BaseResult> call = mApiMethods.deletePhotoContestEntry(request.getParams());
+        mPendingDeletes.put(call, item);
+        call.enqueue(mDeleteCallback);
     }
 }
