@@ -22,6 +22,7 @@ import com.zenlalia.gui.classifieds.list.ClassifiedsListActivity
 import com.zenlalia.gui.gmm.activities.GmmListActivity
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Class for managing my searchagents page
@@ -41,6 +42,11 @@ class MySearchAgentActivity : AppCompatActivity(), SearchAgentOptionCallback {
     private lateinit var binding: ActivityMySearchagentsBinding
 
     lateinit var epoxyController: MySearchAgentsController
+
+    /**
+     * subscriptions to the viewmodel, released when the activity is destroyed
+     */
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,7 +72,7 @@ class MySearchAgentActivity : AppCompatActivity(), SearchAgentOptionCallback {
         var itemIdToOpen = intent.getLongExtra("id", -1)
         // Observed on the main thread because this updates the controller and may start an
         // activity.
-        viewModel.agentListSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({ resource ->
+        disposables.add(viewModel.agentListSubject.observeOn(AndroidSchedulers.mainThread()).subscribe({ resource ->
 
             if (resource.isSuccess) {
                 // A successful resource is expected to carry a non-null list.
@@ -98,7 +104,7 @@ class MySearchAgentActivity : AppCompatActivity(), SearchAgentOptionCallback {
             // Errors from the subject itself also show the error state.
             epoxyController.isError = true
             epoxyController.requestModelBuild()
-        })
+        }))
 
 
         /**
@@ -111,9 +117,19 @@ class MySearchAgentActivity : AppCompatActivity(), SearchAgentOptionCallback {
             FirebaseAnalytics.getInstance(this).setCurrentScreen(this, AppConstants.Firebase.Screens.MY_ZENLALIA_SEARCH_AGENTS, null)
         }
 
-        viewModel.errorSubject.subscribe {
-            Toast.makeText(this, R.string.dialog_error_text, Toast.LENGTH_SHORT).show()
-        }
+        // A value the subject already holds is emitted during subscribe and was shown before.
+        var errorReplayDone = false
+        disposables.add(viewModel.errorSubject.subscribe {
+            if (errorReplayDone) {
+                Toast.makeText(this, R.string.dialog_error_text, Toast.LENGTH_SHORT).show()
+            }
+        })
+        errorReplayDone = true
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     override fun onResume() {
