@@ -17,6 +17,7 @@ import com.zenlalia.R
 import com.zenlalia.classes.utils.DialogUtils
 import com.zenlalia.databinding.ActivityNewSearchagentBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 class SearchAgentActivity : AppCompatActivity() {
 
@@ -46,6 +47,7 @@ class SearchAgentActivity : AppCompatActivity() {
     private val viewModel: SearchAgentViewModel by lazy { ViewModelProvider(this).get(SearchAgentViewModel::class.java) }
     val inAppReviewManager: InAppReviewManager by lazy { InAppReviewManager() }
     private lateinit var binding: ActivityNewSearchagentBinding
+    private var saveDisposable: Disposable? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +92,7 @@ class SearchAgentActivity : AppCompatActivity() {
             viewModel.saveSearchAgent(data)
         }
 
-        viewModel.saveSubject
+        saveDisposable = viewModel.saveSubject
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 {
@@ -131,6 +133,11 @@ class SearchAgentActivity : AppCompatActivity() {
         // Interval 0 selects Immediately and every other value selects Daily. Saving then writes
         // 1, so values other than 0 and 1 become 1.
         binding.notificationToggleGroup.check(if (dataForEdit.interval == 0) R.id.btImmediatelly else R.id.btDaily)
+    }
+
+    override fun onDestroy() {
+        saveDisposable?.dispose()
+        super.onDestroy()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
