@@ -203,6 +203,7 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
             } else {
                 // mMenuMessages is non-null here because initDrawer has already run.
                 mMenuMessages.setText("");
+                mDrawerToggle.setBadgeEnabled(false);
                 openStartPage(false);
             }
         }
@@ -410,15 +411,14 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
      * @param result new data - does not contain the password
      */
     private void handleUserDataResult(UserResult result) {
-        if (result.getUserObject() == null) {
+        if (result.getUserObject() == null || ZenlaliaApplication.get().getLoggedInUser() == null) {
             return;
         }
 
         if (ZenlaliaApplication.get().getLoggedInUser() != null) {
             // The profile response carries no password, so the stored one is copied over. The
             // refresh in onDrawerOpened only runs while a non-empty password is stored. If no user
-            // was logged in, the new object is stored without one and later drawer openings skip
-            // the refresh.
+            // is logged in any more, the result is dropped.
             result.getUserObject().setPassword(ZenlaliaApplication.get().getLoggedInUser().getPassword());
         }
         ZenlaliaApplication.get().setLoggedInUser(result.getUserObject());
@@ -1012,7 +1012,7 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
                 } else {
                     mMenuMessages.setText("");
                 }
-                mDrawerToggle.setBadgeEnabled(totalCount > 0);
+                mDrawerToggle.setBadgeEnabled(totalCount > 0 && ZenlaliaApplication.get().isLoggedIn());
             }
 
             @Override
@@ -1131,6 +1131,9 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
                 openLogin(null);
                 break;
             default:
+                if (mFragmentToOpen != 8) {
+                    mFragmentToOpen = -1;
+                }
                 openStartPage(true);
         }
     }
