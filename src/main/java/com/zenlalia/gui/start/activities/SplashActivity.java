@@ -51,11 +51,14 @@ public class SplashActivity extends ZenlaliaBaseActivityNew implements SplashCon
     // ---------------- VARIABLES ----------------
     private final Handler mHandler = new Handler();
     private final boolean mUpdateFinish = true;
+    private boolean mLoadPending;
+    private boolean mPaused;
 
     private String mCallingUrl;
 
     // ---------------- LISTENERS ----------------
     private final Runnable mLoadStartPageValuesRunnable = () -> {
+        mLoadPending = false;
         // A null or empty calling URL means a normal launch. Any other value is handled as a deep
         // link.
         if (TextUtils.isEmpty(mCallingUrl)) {
@@ -73,7 +76,10 @@ public class SplashActivity extends ZenlaliaBaseActivityNew implements SplashCon
         if (this.mPlayer != null) {
             this.mPlayer.setPlayerEndListener(null);
         }
-        mHandler.postDelayed(mLoadStartPageValuesRunnable, DELAY_MILLIS_100);
+        mLoadPending = true;
+        if (!mPaused) {
+            mHandler.postDelayed(mLoadStartPageValuesRunnable, DELAY_MILLIS_100);
+        }
     };
     private HomeContract.Presenter mHomePresenter;
 
@@ -159,6 +165,7 @@ public class SplashActivity extends ZenlaliaBaseActivityNew implements SplashCon
             // The load is posted by mPlayerEndListener when the animation has ended.
             doAnimation();
         } else {
+            mLoadPending = true;
             mHandler.postDelayed(mLoadStartPageValuesRunnable, DELAY_MILLIS);
         }
     }
@@ -261,6 +268,18 @@ public class SplashActivity extends ZenlaliaBaseActivityNew implements SplashCon
     protected void onPause() {
         // The presenter is paused before the activity's own onPause.
         mHomePresenter.onPause();
+        mPaused = true;
+        mHandler.removeCallbacks(mLoadStartPageValuesRunnable);
         super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPaused = false;
+        if (mLoadPending) {
+            mHandler.removeCallbacks(mLoadStartPageValuesRunnable);
+            mHandler.postDelayed(mLoadStartPageValuesRunnable, DELAY_MILLIS);
+        }
     }
 }
