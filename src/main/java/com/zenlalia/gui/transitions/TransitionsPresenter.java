@@ -22,7 +22,13 @@ public class TransitionsPresenter implements TransitionsContract.Presenter
    private Handler mHandler = new Handler();
    private AppCompatActivity mActivity;
 
-   private Runnable mLoadDataRunnable = () -> mViews.onLoadNow();
+   private boolean mFallbackLoaded = false;
+
+   private Runnable mLoadDataRunnable = () ->
+   {
+      mFallbackLoaded = true;
+      mViews.onLoadNow();
+   };
 
    public TransitionsPresenter(final AppCompatActivity activity, final TransitionsContract.View views)
    {
@@ -77,7 +83,10 @@ public class TransitionsPresenter implements TransitionsContract.Presenter
             mHandler.removeCallbacks(mLoadDataRunnable);
             mActivity.getWindow().getSharedElementEnterTransition().removeListener(this);
 
-            mViews.onLoadNow();
+            if (!mFallbackLoaded)
+            {
+               mViews.onLoadNow();
+            }
          }
       });
    }
