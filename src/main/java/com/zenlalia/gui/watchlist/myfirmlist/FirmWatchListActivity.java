@@ -107,7 +107,7 @@ public class FirmWatchListActivity extends AbstractZenlaliaBaseListActivityNew i
                     return;
                 }
                 // watchlist type 3: firms
-                mWatchlistHelper.removeFromWatchlist(3, mSelectedFirm.getID(), mRemoveFromWatchListSubscriber);
+                mWatchlistHelper.removeFromWatchlist(3, mSelectedFirm.getID(), createRemoveFromWatchListSubscriber(mSelectedFirm));
             }
         });
         itemTouchHelper.attachToRecyclerView(mViewHolder.listData);
@@ -179,7 +179,7 @@ public class FirmWatchListActivity extends AbstractZenlaliaBaseListActivityNew i
     }
 
     private void handleDeleteClicked() {
-        mWatchlistHelper.removeFromWatchlist(3, mSelectedFirm.getID(), mRemoveFromWatchListSubscriber);
+        mWatchlistHelper.removeFromWatchlist(3, mSelectedFirm.getID(), createRemoveFromWatchListSubscriber(mSelectedFirm));
     }
 
     @Override
@@ -187,10 +187,11 @@ public class FirmWatchListActivity extends AbstractZenlaliaBaseListActivityNew i
         //do nothing, is not needed
     }
 
-    private MySingleSubscriber<BaseResult> mRemoveFromWatchListSubscriber = new MySingleSubscriber<BaseResult>() {
+    private MySingleSubscriber<BaseResult> createRemoveFromWatchListSubscriber(final Firm firm) {
+        return new MySingleSubscriber<BaseResult>() {
         @Override
         public void success(BaseResult result) {
-            mAdapter.deleteFirm(mSelectedFirm);
+            mAdapter.deleteFirm(firm);
             if (mAdapter.getItemCount() == 0) {
                 showEmpty();
             }
@@ -199,15 +200,16 @@ public class FirmWatchListActivity extends AbstractZenlaliaBaseListActivityNew i
         @Override
         public void error(Throwable e) {
             DialogUtils.showConnectionErrorDialog(FirmWatchListActivity.this);
-            int elementPos = mAdapter.getDataset().indexOf(mSelectedFirm);
+            int elementPos = mAdapter.getDataset().indexOf(firm);
             mAdapter.notifyItemChanged(elementPos);
         }
 
         @Override
         public void backendError(BaseResult response) {
             DialogUtils.showErrorDialog(FirmWatchListActivity.this, response);
-            int elementPos = mAdapter.getDataset().indexOf(mSelectedFirm);
+            int elementPos = mAdapter.getDataset().indexOf(firm);
             mAdapter.notifyItemChanged(elementPos);
         }
-    };
+        };
+    }
 }
