@@ -19,6 +19,7 @@ import java.util.List;
 public class WatchlistClassifiedsFragmentNew extends AbstractWatchlistBaseFragment<Classified> implements WatchListGmmContract.View<Classified> {
     private ClassifiedsStaggeredAdapter mAdapter;
     private ClassifiedsNormalListAdapterViews mSelectedClassifiedsView;
+    private long mPendingDeleteID;
 
     public static WatchlistClassifiedsFragmentNew newInstance() {
         return new WatchlistClassifiedsFragmentNew();
@@ -53,6 +54,7 @@ public class WatchlistClassifiedsFragmentNew extends AbstractWatchlistBaseFragme
     @Override
     public void deleteItem(long id) {
         // watchlist type 2: classifieds
+        mPendingDeleteID = id;
         mWatchlistHelper.removeFromWatchlist(2, id, mRemoveFromWatchListSubscriber);
     }
 
@@ -97,9 +99,9 @@ public class WatchlistClassifiedsFragmentNew extends AbstractWatchlistBaseFragme
     private MySingleSubscriber<BaseResult> mRemoveFromWatchListSubscriber = new MySingleSubscriber<BaseResult>() {
         @Override
         public void success(BaseResult result) {
-            // Removes the row whose ID the presenter holds as selected, which is the item whose
+            // Removes the row whose ID was passed to deleteItem, which is the item whose
             // delete was confirmed.
-            mAdapter.deleteClassified(mListPresenter.getSelectedItemID());
+            mAdapter.deleteClassified(mPendingDeleteID);
         }
 
         @Override
