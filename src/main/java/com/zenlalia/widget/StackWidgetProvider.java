@@ -101,10 +101,10 @@ public class StackWidgetProvider extends AppWidgetProvider
 			// bind ivAppIcon to app
 			Intent mainIntent = new Intent(context, SplashActivity.class);
 			mainIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-			// The request code is the loop index. The SplashActivity intents differ only in
-			// extras, which PendingIntent matching ignores, so the index keeps them apart within
-			// one pass. FLAG_UPDATE_CURRENT refreshes the extra on a reused entry.
-			PendingIntent mainPendingIntent = PendingIntent.getActivity(context, id, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+			// The request code is the widgetId. The SplashActivity intents differ only in
+			// extras, which PendingIntent matching ignores, so the widgetId keeps them apart across
+			// widgets. FLAG_UPDATE_CURRENT refreshes the extra on a reused entry.
+			PendingIntent mainPendingIntent = PendingIntent.getActivity(context, widgetId, mainIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			rv.setOnClickPendingIntent(R.id.ivAppIcon, mainPendingIntent);
 
 			// bind ivWidgetReload to reload receiver
