@@ -176,7 +176,7 @@ public class StackWidgetService extends RemoteViewsService
 		@Override
 		public boolean hasStableIds()
 		{
-			return true;
+			return false;
 		}
 	}
 }
