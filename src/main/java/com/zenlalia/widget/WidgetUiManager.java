@@ -10,6 +10,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -29,7 +30,10 @@ public class WidgetUiManager
 		try
 		{
 			URL url = new URL(imageUrl);
-			bmp = BitmapFactory.decodeStream(((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream());
+			try (InputStream in = ((URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection())).getInputStream())
+			{
+				bmp = BitmapFactory.decodeStream(in);
+			}
 		}
 		catch (ArrayIndexOutOfBoundsException | IOException e)
 		{
