@@ -100,6 +100,7 @@ public class GmmWidgetItem implements WidgetItem {
         } catch (IndexOutOfBoundsException e){
             FirebaseCrashlytics.getInstance().recordException(e);
         }
+        mRemoteViews.setViewVisibility(R.id.btDetail, View.INVISIBLE);
     }
 
     private void buildRemoteViews() {
