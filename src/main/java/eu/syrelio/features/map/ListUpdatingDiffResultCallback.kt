@@ -30,7 +30,7 @@ internal constructor(private val list: MutableList<T>, target: List<R>) : Modifi
 
     override fun onInserted(position: Int, count: Int, newItemStartIndex: Int) {
         kotlin.repeat(count) {
-            list.add(position, transform(target[newItemStartIndex]))
+            list.add(position + it, transform(target[newItemStartIndex + it]))
         }
     }
 
