@@ -129,6 +129,10 @@ class ScaleLockedMapView @JvmOverloads constructor(
         override fun onDoubleTapEvent(e: MotionEvent): Boolean {
             disableScrolling()
 
+            if (e.actionMasked != MotionEvent.ACTION_DOWN) {
+                return true
+            }
+
             if (googleMap!!.cameraPosition.zoom >= MAX_ZOOM_LEVEL) {
                 return true
             }
