@@ -339,6 +339,9 @@ class GoogleDisplayMap(
             map.isIndoorEnabled = value
         }
 
+    // Each click stream takes its own message id: 4, then 6. The odd ids belong to the other listeners.
+    private var nextClickCallbackId = 4
+
     override val mapClicks = createClickCallback { callback ->
         map.setOnMapClickListener(callback?.let { GoogleMap.OnMapClickListener { latLng -> it(latLng) } })
     }
@@ -348,7 +351,9 @@ class GoogleDisplayMap(
     }
 
     private fun createClickCallback(addCallback: ((((LatLng) -> Unit)?) -> Unit)): Observable<PointLatLng> {
-        return Observable.create(CallbackListener<LatLng>(mapView, 4) {
+        val id = nextClickCallbackId
+        nextClickCallbackId += 2
+        return Observable.create(CallbackListener<LatLng>(mapView, id) {
             addCallback(it)
         }).share().map { it.asPointLatLng() }.share()
     }
