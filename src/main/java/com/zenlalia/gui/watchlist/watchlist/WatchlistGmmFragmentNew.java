@@ -31,10 +31,11 @@ public class WatchlistGmmFragmentNew extends AbstractWatchlistBaseFragment<Offer
     };
 
     private OffersAdapterViews mOfferItemViews;
+    private long mPendingDeleteID;
     private MySingleSubscriber<BaseResult> mRemoveFromWatchListSubscriber = new MySingleSubscriber<BaseResult>() {
         @Override
         public void success(BaseResult data) {
-            mAdapter.deleteOffer(mListPresenter.getSelectedItemID());
+            mAdapter.deleteOffer(mPendingDeleteID);
         }
 
         @Override
@@ -81,6 +82,7 @@ public class WatchlistGmmFragmentNew extends AbstractWatchlistBaseFragment<Offer
 
     @Override
     public void deleteItem(long offerID) {
+        mPendingDeleteID = offerID;
         mWatchlistHelper.removeFromWatchlist(1, offerID, mRemoveFromWatchListSubscriber);
     }
 
