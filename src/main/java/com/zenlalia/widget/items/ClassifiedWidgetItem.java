@@ -104,6 +104,7 @@ public class ClassifiedWidgetItem implements WidgetItem {
         } catch (IndexOutOfBoundsException e){
             FirebaseCrashlytics.getInstance().recordException(e);
         }
+        mRemoteViews.setViewVisibility(R.id.btDetail, View.INVISIBLE);
     }
 
     private void buildRemoteViews() {
