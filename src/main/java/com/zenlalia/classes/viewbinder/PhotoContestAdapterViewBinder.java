@@ -19,8 +19,8 @@ import com.zenlalia.gui.photocontest.list.adapter.views.PhotoContestStaggeredIma
 public final class PhotoContestAdapterViewBinder {
 
     /**
-     * Display width in pixels, cached on first use for all later binds. -1 means it has not been
-     * read yet. This cache is separate from the one in ClassifiedsAdapterViewBinder.
+     * Display width in pixels, read again on every bind that needs it so it follows the current
+     * orientation. -1 means it has not been read yet. This cache is separate from the one in ClassifiedsAdapterViewBinder.
      */
     public static float mDeviceWidth = -1.0f;
 
@@ -94,9 +94,7 @@ public final class PhotoContestAdapterViewBinder {
             // both views.
             views.ivItemImage.setVisibility(View.GONE);
 
-            if (mDeviceWidth == -1.0f) {
-                mDeviceWidth = (float) A3Device.getDisplayWidth(context);
-            }
+            mDeviceWidth = (float) A3Device.getDisplayWidth(context);
 
             // columns must be positive. For example, 1080 px, 2 columns and ratio 0.75 give (1080
             // / 2) * 0.75 = 405 px, and the cast drops fractions.
