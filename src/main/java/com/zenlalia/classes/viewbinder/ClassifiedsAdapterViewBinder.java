@@ -79,6 +79,9 @@ public final class ClassifiedsAdapterViewBinder {
         } else {
             views.tvCaption.setText(item.getPrice());
             views.tvCaption.setVisibility(View.VISIBLE);
+            views.tvTitle.setSingleLine(false);
+            views.tvTitle.setMinLines(0);
+            views.tvTitle.setGravity(Gravity.TOP | Gravity.START);
         }
 
         if (item.getImages() == null || item.getImages().isEmpty()) {
