@@ -80,9 +80,12 @@ public final class FileUtils {
             file.setReadable(true, false);
             FileOutputStream fOut = new FileOutputStream(file);
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, MAX_QUALITY, fOut);
-            fOut.flush();
-            fOut.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, MAX_QUALITY, fOut);
+                fOut.flush();
+            } finally {
+                fOut.close();
+            }
 
 
         } catch (IOException e) {
