@@ -25,6 +25,7 @@ import com.sendbird.uikit.log.Logger
 import com.sendbird.uikit.model.DialogListItem
 import com.sendbird.uikit.utils.ChannelUtils
 import com.sendbird.uikit.utils.DialogUtils
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -168,13 +169,15 @@ class ZenlaliaSendbirdFragmentFactory(private val scamRepository: ScamRepository
                         return@getChannel
                     }
 
-                    // Empty data makes the tap do nothing. Otherwise the data must be JSON with
-                    // "type" and "offer_id".
+                    // Empty data makes the tap do nothing. Data that is not JSON with "type" and
+                    // "offer_id" counts as ID -1.
                     if (channel!!.data.isNotEmpty()) {
-                        val data = JSONObject(channel.data)
-
-                        val type = data.getString("type")
-                        val id = data.getLong("offer_id")
+                        val (type, id) = try {
+                            val data = JSONObject(channel.data)
+                            data.getString("type") to data.getLong("offer_id")
+                        } catch (ex: JSONException) {
+                            null to -1L
+                        }
                         // An ID of -1 shows the generic chat error instead of opening an offer.
                         if (id != -1L) {
                             // Any type other than "gmm" opens a classified.
