@@ -47,6 +47,7 @@ import com.zenlalia.gui.all.dialogs.FilterItemDialogFragment;
 import com.zenlalia.gui.all.dialogs.SimpleTextDialogFragment;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -76,6 +77,7 @@ public class RegisterActivity extends ZenlaliaBaseActivityNew implements LoginCo
     private int mSocialType = SocialHelper.TYPE_NONE;
 
     private RegisterActivityViewHolder mViewHolder;
+    private Disposable mCheckEmailDisposable;
     private LoginContract.Presenter mLoginPresenter;
 
     private FilterItemDialogFragment mCountryDialogFragment, mRegionDialogFragment;
@@ -108,6 +110,14 @@ public class RegisterActivity extends ZenlaliaBaseActivityNew implements LoginCo
         super.onResume();
         // Google Analytics
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, AppConstants.Firebase.Screens.ONBOARDING, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCheckEmailDisposable != null) {
+            mCheckEmailDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
     private void setup() {
@@ -735,6 +745,7 @@ public class RegisterActivity extends ZenlaliaBaseActivityNew implements LoginCo
             getApiMethods()
                     .checkUserEmail(LanguageUtils.getLanguageCode(), email)
                     .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(d -> mCheckEmailDisposable = d)
                     .subscribe(mCheckEmailSubscriber);
         }
     }
