@@ -157,6 +157,7 @@ class ClassifiedDetailActivity : BaseActivity(),
 
     private var miShare: MenuItem? = null
     private var miWatchlist: MenuItem? = null
+    private var mWatchlistToggled = false
     private var miEdit: MenuItem? = null
     private var miResubmit: MenuItem? = null
     private var miDelete: MenuItem? = null
@@ -279,6 +280,7 @@ class ClassifiedDetailActivity : BaseActivity(),
                 mDetailPresenter.onShare()
             }
             R.id.miWatchlist -> {
+                mWatchlistToggled = true
                 mDetailPresenter.onWatchlistToggled()
             }
 
@@ -590,7 +592,7 @@ class ClassifiedDetailActivity : BaseActivity(),
     override fun showWatchlistState(active: Boolean) {
         miWatchlist?.let { WatchlistHelper.setWatchlistState(it, active) }
         // Only adding to the watchlist is logged, removing is not.
-        if (active) {
+        if (active && mWatchlistToggled) {
             val firebase = FirebaseAnalytics.getInstance(this)
             firebase.logEvent(
                 "classified_watchlist_click",
@@ -601,6 +603,7 @@ class ClassifiedDetailActivity : BaseActivity(),
                     )
                 })
         }
+        mWatchlistToggled = false
     }
 
     override fun showUser(cla: Classified, user: UserObject) {
