@@ -69,7 +69,12 @@ class PermissionActivity : Activity() {
             RC_PERMISSION -> {
                 // Any non-granted entry finishes the activity, setting
                 // RESULT_PERMISSION_DENIED_LOCKED if a denied permission can no longer be
-                // requested. Only all-granted or empty results start the wrapped intent.
+                // requested. Only all-granted results start the wrapped intent; empty results, from
+                // an interrupted request, finish it as cancelled.
+                if (grantResults.isEmpty()) {
+                    finish()
+                    return
+                }
                 grantResults.forEach {
                     if (it == PackageManager.PERMISSION_GRANTED) {
                         return@forEach
