@@ -368,8 +368,8 @@ public abstract class AbstractZenlaliaListBaseFragmentNew extends Fragment {
 
 		((AppCompatActivity) getActivity()).getSupportActionBar().setDisplayShowTitleEnabled(false);
 
-		// The spinner is inflated and added to a toolbar only once. Later calls reuse it, replace
-		// its adapter, and ignore the toolbar they are given for placement.
+		// The spinner is inflated and added to a toolbar only once per fragment view. Later calls
+		// reuse it, replace its adapter, and ignore the toolbar they are given for placement.
 		if (mOrderBySpinner == null) {
 			// The custom spinner and its actionbar location
 			final View spinnerView = LayoutInflater.from(getContext()).inflate(R.layout.toolbar_spinner, null, false);
@@ -564,6 +564,12 @@ public abstract class AbstractZenlaliaListBaseFragmentNew extends Fragment {
 			AnimationUtils.animateFabIn(mViewHolder.fab, listViewHeight);
 			mViewHolder.fab.setVisibility(View.VISIBLE);
 		}
+	}
+
+	@Override
+	public void onDestroyView() {
+		mOrderBySpinner = null;
+		super.onDestroyView();
 	}
 
 	@Override
