@@ -26,15 +26,17 @@ public class ClassifiedsListActivity
 
         setContentView(R.layout.activity_fragment_container);
 
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     private void addFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        // The replace runs on every onCreate, so after recreation a fresh fragment takes the
-        // container. A null search term starts the list unfiltered by text.
+        // Runs only on the first onCreate; on recreation the restored fragment is kept. A null
+        // search term starts the list unfiltered by text.
         fragmentTransaction.replace(R.id.vgContainer, EpoxyClassifiedsListFragment.Companion
                 .newInstance(null));
         fragmentTransaction.commit();
