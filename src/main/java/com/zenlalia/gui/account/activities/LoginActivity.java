@@ -31,7 +31,9 @@ public class LoginActivity extends ZenlaliaBaseActivityNew {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_container);
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
 
@@ -40,8 +42,7 @@ public class LoginActivity extends ZenlaliaBaseActivityNew {
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // On recreation onCreate runs again, and replace swaps out any fragment already in
-        // vgContainer instead of stacking a second one.
+        // Runs only on the first onCreate; on recreation the restored fragment is kept.
         transaction.replace(R.id.vgContainer, LoginFragment.newInstanceWithActivity(email));
         transaction.commit();
     }
