@@ -32,12 +32,13 @@ public class SettingsActivity extends ZenlaliaBaseActivityNew {
 
         enableHomeAsUp(mViewHolder.toolbar);
 
-        addFragment();
+        if (savedInstanceState == null) {
+            addFragment();
+        }
     }
 
     /**
-     * Runs on every onCreate, including recreation. Using replace swaps out any fragment restored
-     * into vgContainer instead of stacking a second one.
+     * Runs only on the first onCreate; on recreation the restored fragment is kept.
      */
     private void addFragment() {
         FragmentManager fragmentManager = getSupportFragmentManager();
