@@ -13,6 +13,7 @@ import com.zenlalia.entities.photocontestentities.PhotoContestResultList;
 import com.zenlalia.entities.request.PhotoContestListRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,6 +31,7 @@ public class PhotoContestListPresenter implements PhotoContestListContract.Prese
     private final PhotoContestListContract.View mView;
     private final ApiMethods mApiMethods;
     private PhotoContestListRequest mRequest;
+    private Disposable mLoadingDisposable;
     private long mContestID;
     private String mSearchTerm;
     private String mOrderByItem;
@@ -72,6 +74,10 @@ public class PhotoContestListPresenter implements PhotoContestListContract.Prese
         // Clearing the dataset makes the empty check in handlePhotoResult apply to this query
         // only. Pages are 30 entries.
         mCurrentDataset.clear();
+        // A page still loading for the earlier list is dropped.
+        if (mLoadingDisposable != null) {
+            mLoadingDisposable.dispose();
+        }
         mRequest.setStart(0);
         mRequest.setLimit(30);
         mRequest.setSearchTerm(mSearchTerm);
@@ -98,6 +104,7 @@ public class PhotoContestListPresenter implements PhotoContestListContract.Prese
         generateFilterValues();
         mApiMethods.getPhotoContestList(mRequest.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> mLoadingDisposable = d)
                 .subscribe(mPhotoListSubscriber);
     }
 
