@@ -48,6 +48,7 @@ import com.zenlalia.preferences.AdvertisingIdPreferences;
 import java.util.List;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import timber.log.Timber;
 
@@ -60,6 +61,7 @@ import timber.log.Timber;
 public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
 
     private GmmFilterActivityViewHolder mViews;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
     private FilterData mFilterData;
     private FilterField mPriceField;
     private View.OnClickListener mOnResetClickListener = view -> resetFilterDataAndFinish();
@@ -280,6 +282,12 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
         // The screen is reported to Firebase Analytics on every resume, not just once per
         // creation.
         FirebaseAnalytics.getInstance(this).setCurrentScreen(this, AppConstants.Firebase.Screens.GMM_FILTER, null);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mDisposables.clear();
+        super.onDestroy();
     }
 
     /**
@@ -706,7 +714,7 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
         if (mFilterData.getCategories() == null) {
             mViews.tvSelectedCategory.setVisibility(View.GONE);
             mViews.progressCategories.setVisibility(View.VISIBLE);
-            getApiMethods().getOfferCategories(mDefaultRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).subscribe(mCategorySubscriber);
+            getApiMethods().getOfferCategories(mDefaultRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(mCategorySubscriber);
         } else {
             setupCategories();
             if (mFilterData.getSelectedCategory() != null) {
@@ -721,7 +729,7 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
         if (mFilterData.getProviderItems() == null) {
             mViews.tvSelectedProvider.setVisibility(View.GONE);
             mViews.progressProvider.setVisibility(View.VISIBLE);
-            getApiMethods().getFirmsGmm(mDefaultRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).subscribe(mProviderSubscriber);
+            getApiMethods().getFirmsGmm(mDefaultRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(mProviderSubscriber);
         } else {
             setupProviders();
         }
@@ -734,7 +742,7 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
         mViews.progressConditions.setVisibility(View.VISIBLE);
         mViews.tvSelectedCondition.setVisibility(View.GONE);
 
-        getApiMethods().getConditionsGMM(mConditionsRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).subscribe(mConditionsSubscriber);
+        getApiMethods().getConditionsGMM(mConditionsRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(mConditionsSubscriber);
     }
 
     private void loadCountries() {
@@ -742,7 +750,7 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
             mViews.progressCountries.setVisibility(View.VISIBLE);
             mViews.llRegion.setVisibility(View.GONE);
             mViews.tvSelectedCountry.setVisibility(View.GONE);
-            getApiMethods().getCountries(mDefaultRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).subscribe(mCountriesSubscriber);
+            getApiMethods().getCountries(mDefaultRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(mCountriesSubscriber);
         } else {
             setupCountries();
             loadRegions();
@@ -757,7 +765,7 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
         if (mFilterData.getBrandItems() == null) {
             mViews.tvSelectedBrand.setVisibility(View.GONE);
             mViews.progressBrand.setVisibility(View.VISIBLE);
-            getApiMethods().getBrands(mFilterFieldsRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).subscribe(mBrandsSubscriber);
+            getApiMethods().getBrands(mFilterFieldsRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(mBrandsSubscriber);
         } else {
             setupBrands();
         }
@@ -786,7 +794,7 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
         if (mFilterData.getSubCategories() == null) {
             mViews.tvSelectedSubCategory.setVisibility(View.GONE);
             mViews.progressSubCategories.setVisibility(View.VISIBLE);
-            getApiMethods().getOfferCategories(mOfferSubCategoriesRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).subscribe(mSubCategorySubscriber);
+            getApiMethods().getOfferCategories(mOfferSubCategoriesRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(mSubCategorySubscriber);
         } else {
             setupSubCategories();
         }
@@ -808,7 +816,7 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
             }
             mViews.progressFilterFields.setVisibility(View.VISIBLE);
             mFilterFieldsRequest.setCategoryID(mFilterData.getSelectedCategoryID());
-            getApiMethods().getFilterFields(mFilterFieldsRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).subscribe(mFilterFieldsCallback);
+            getApiMethods().getFilterFields(mFilterFieldsRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(mFilterFieldsCallback);
         } else {
             setupFilterFields();
         }
@@ -847,7 +855,7 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
             mViews.progressRegion.setVisibility(View.VISIBLE);
             mViews.tvSelectedRegion.setVisibility(View.GONE);
             mRegionRequest.setCountryID(mCountriesDialogFragment.getSelectedFilterItemOrDefault().getID());
-            getApiMethods().getRegions(mRegionRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).subscribe(mRegionCallback);
+            getApiMethods().getRegions(mRegionRequest.getParams()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(mDisposables::add).subscribe(mRegionCallback);
         } else {
             setupRegions();
         }
