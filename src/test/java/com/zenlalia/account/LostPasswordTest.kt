@@ -1,5 +1,6 @@
 package com.zenlalia.account
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.zenlalia.R
@@ -18,19 +19,24 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
 
 /** "Passwort vergessen" (LostPasswordActivity, from the login screen). */
 @RunWith(RobolectricTestRunner::class)
 class LostPasswordTest : AppTest() {
 
-    private fun openFromLogin(email: String): LostPasswordActivity {
+    private fun openFromLogin(email: String): LostPasswordActivity = controllerFromLogin(email).get()
+
+    private fun controllerFromLogin(email: String): ActivityController<LostPasswordActivity> {
         ZenlaliaApplication.get().loggedInUser = null
         val login = Robolectric.buildActivity(LoginActivity::class.java, LoginActivity.newIntent(RuntimeEnvironment.getApplication(), null)).setup().get()
         login.findViewById<EditText>(R.id.etEmail).setText(email)
         login.findViewById<View>(R.id.btLostPassword).performClick()
         val intent = AppTestSupport.nextStartedActivity(login, "the lost-password screen")
         assertEquals(LostPasswordActivity::class.java.name, intent.component?.className)
-        return Robolectric.buildActivity(LostPasswordActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(LostPasswordActivity::class.java, intent).setup()
     }
 
     @Test
@@ -43,6 +49,17 @@ class LostPasswordTest : AppTest() {
         assertTrue(backend.mails().any { it["to"] == "huber@zenlalia.example" && it["subject"] == "Passwort zurücksetzen" })
         Screens.tapDialogButton(screen.getString(android.R.string.ok))
         assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    fun leavingBeforeTheReplyArrivesShowsNothingMore() {
+        val controller = controllerFromLogin("huber@zenlalia.example")
+        controller.get().findViewById<View>(R.id.btNext).performClick()
+        controller.pause().stop().destroy()
+
+        AppTestSupport.waitFor("the reset mail") { backend.mails().any { it["to"] == "huber@zenlalia.example" } }
+        // the reply must not try to show its dialog on the destroyed screen
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     @Test

@@ -104,6 +104,20 @@ class NewClassifiedTest : AppTest() {
     }
 
     @Test
+    fun aPhotoWhoseDeleteIsTappedTwiceIsRemovedOnce() {
+        AppTestSupport.logIn(email, password)
+        val form = openNewForm()
+        pickPhoto(form)
+        val tiles = form.findViewById<android.view.ViewGroup>(R.id.llImages)
+        val delete = tiles.getChildAt(0).findViewById<View>(R.id.btDelete)
+        delete.performClick()
+        delete.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2))
+        assertEquals(0, tiles.childCount)
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.btAddPhoto).visibility)
+    }
+
+    @Test
     fun photoSharedFromAnotherAppStartsAClassifiedWithIt() {
         AppTestSupport.logIn(email, password)
         val app = RuntimeEnvironment.getApplication()

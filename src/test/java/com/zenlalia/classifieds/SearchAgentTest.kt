@@ -12,6 +12,7 @@ import com.zenlalia.classifieds.ClassifiedsScreens.viewWithText
 import com.zenlalia.classifieds.ClassifiedsScreens.waitForText
 import com.zenlalia.gui.account.activities.LoginActivity
 import com.zenlalia.gui.classifieds.list.ClassifiedsListActivity
+import com.zenlalia.gui.gmm.activities.GmmListActivity
 import com.zenlalia.gui.searchagent.MySearchAgentActivity
 import com.zenlalia.gui.searchagent.SearchAgentActivity
 import com.zenlalia.testing.AppTest
@@ -57,11 +58,12 @@ class SearchAgentTest : AppTest() {
 
     private fun agents() = backend.searchAgents(backend.user(email).id)
 
-    /** Stores an agent of Anna's in the stand-in as the app sends one: animals, searched for "Haflinger". */
-    private fun storedAgent(title: String) {
+    /** Stores an agent of Anna's in the stand-in as the app sends one: by default animals, searched for "Haflinger". */
+    private fun storedAgent(title: String, type: String = "classified", term: String = "Haflinger",
+                            filters: String = """{"name":"Tiere","type":0,"value":102,"id":""}""") {
         val json = """{"module":"agent","action":"save","userEmail":"$email","userPass":"$password","currency":"EUR",
-            "agent":{"id":0,"title":"$title","type":"classified","interval":1,"isNotificationActive":true,
-            "isMailActive":false,"isActive":true,"searchTerm":"Haflinger","filters":[{"name":"Tiere","type":0,"value":102,"id":""}]}}"""
+            "agent":{"id":0,"title":"$title","type":"$type","interval":1,"isNotificationActive":true,
+            "isMailActive":false,"isActive":true,"searchTerm":"$term","filters":[$filters]}}"""
         OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "apiv2/dispatch.php")
             .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { check(it.isSuccessful) }
     }
@@ -126,6 +128,20 @@ class SearchAgentTest : AppTest() {
         waitForText(list, "Haflinger Stute")
         waitFor("the agent's filter named") { texts(list).any { it.startsWith("Tiere - (Haflinger)") } }
         waitFor("only the agent's hits") { "Fleckvieh Kalbin" !in texts(list) && "Brennholz Buche" !in texts(list) }
+    }
+
+    @Test
+    fun myOfferAgentOpensTheOfferListWithItsTermAndCategory() {
+        storedAgent("Steyr schmal", "gmm", "Steyr", """{"name":"Traktoren","type":0,"value":1,"id":""},""" +
+                """{"name":"Schmalspurtraktoren","type":1,"value":12,"id":""}""")
+        AppTestSupport.logIn(email, password)
+        val mine = open(MySearchAgentActivity::class.java, MySearchAgentActivity.newIntent(RuntimeEnvironment.getApplication()))
+        waitForText(mine, "Steyr schmal")
+        ClassifiedsScreens.tapText(mine, "Steyr schmal")
+
+        val list = open(GmmListActivity::class.java, AppTestSupport.nextStartedActivity(mine, "the offer list"))
+        waitForText(list, "Steyr Kompakt 4075")
+        waitFor("only the agent's hits") { "Steyr 4130 Profi" !in texts(list) }
     }
 
     @Test
