@@ -9,6 +9,7 @@ import com.zenlalia.entities.classifieds.MyClassifiedsListResult;
 import com.zenlalia.entities.request.MyListRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,7 @@ public class MyClassifiedsPresenter implements ListActivityContract.Presenter<Cl
     private List<Classified> mActiveDataset;
 
     private MyListRequest mRequest;
+    private Disposable mLoadingDisposable;
 
     private UserObject mZenlaliaUser;
 
@@ -54,6 +56,10 @@ public class MyClassifiedsPresenter implements ListActivityContract.Presenter<Cl
         // Precondition: setZenlaliaUser must have been called with a non-null user.
         mRequest.setUserID(mZenlaliaUser.getUserID());
         mCurrentDataset.clear();
+        // A page still loading for the earlier list is dropped.
+        if (mLoadingDisposable != null) {
+            mLoadingDisposable.dispose();
+        }
         mActiveDataset.clear();
         mView.showLoadingStarted();
         doLoading();
@@ -68,6 +74,7 @@ public class MyClassifiedsPresenter implements ListActivityContract.Presenter<Cl
     private void doLoading() {
         mApiMethods.getClassifiedsForUser(mRequest.getParams())
                    .observeOn(AndroidSchedulers.mainThread())
+                   .doOnSubscribe(d -> mLoadingDisposable = d)
                    .subscribe(mMyClassifiedListSubscriber);
     }
 
