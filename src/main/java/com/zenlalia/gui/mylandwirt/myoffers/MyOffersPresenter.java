@@ -10,6 +10,7 @@ import com.zenlalia.entities.request.MyOffersRequest;
 import com.zenlalia.gui.classifieds.myclassifieds.ListActivityContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,6 +25,7 @@ public class MyOffersPresenter implements ListActivityContract.Presenter<Offer> 
     private final ApiMethods mApiMethods;
 
     private MyOffersRequest mRequest;
+    private Disposable mLoadingDisposable;
     private List<Offer> mCurrentDataset;
 
     private String mSearchTerm;
@@ -58,6 +60,10 @@ public class MyOffersPresenter implements ListActivityContract.Presenter<Offer> 
         mRequest.setUserObject(mZenlaliaUser);
 
         mCurrentDataset.clear();
+        // A page still loading for the earlier list is dropped.
+        if (mLoadingDisposable != null) {
+            mLoadingDisposable.dispose();
+        }
 
         mView.showLoadingStarted();
 
@@ -84,6 +90,7 @@ public class MyOffersPresenter implements ListActivityContract.Presenter<Offer> 
     private void loadOffers() {
         mApiMethods.loadMyOffers(mRequest.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> mLoadingDisposable = d)
                 .subscribe(myOffersSubscriber);
     }
 
