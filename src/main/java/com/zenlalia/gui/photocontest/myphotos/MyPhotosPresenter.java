@@ -14,6 +14,7 @@ import com.zenlalia.entities.request.MyListRequest;
 import com.zenlalia.entities.request.SimpleUserDataIDRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,6 +33,7 @@ public class MyPhotosPresenter implements MyPhotosContract.Presenter {
 
 
     private MyListRequest mRequest;
+    private Disposable mLoadingDisposable;
     private List<PhotoContestEntry> mCurrentDataset;
 
     private Context mContext;
@@ -125,6 +127,10 @@ public class MyPhotosPresenter implements MyPhotosContract.Presenter {
         mRequest.setUserID(mZenlaliaUser.getUserID());
 
         mCurrentDataset.clear();
+        // A page still loading for the earlier list is dropped.
+        if (mLoadingDisposable != null) {
+            mLoadingDisposable.dispose();
+        }
         mView.showLoadingStarted();
         loadPhotos();
     }
@@ -138,6 +144,7 @@ public class MyPhotosPresenter implements MyPhotosContract.Presenter {
     private void loadPhotos() {
         mApiMethods.getUserPhotos(mRequest.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> mLoadingDisposable = d)
                 .subscribe(mMyPhotosSubscriber);
     }
 
