@@ -10,6 +10,7 @@ import com.zenlalia.entities.request.WatchlistBaseRequest;
 import com.zenlalia.gui.classifieds.myclassifieds.ListActivityContract;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ public class FirmWatchListPresenter implements ListActivityContract.Presenter<Fi
     private UserObject mZenlaliaUser;
 
     private WatchlistBaseRequest mRequest;
+    private Disposable mLoadingDisposable;
 
     private List<Firm> mCurrentDataset;
 
@@ -44,6 +46,10 @@ public class FirmWatchListPresenter implements ListActivityContract.Presenter<Fi
         mRequest.setLimit(30);
         mViews.showLoadingStarted();
         mCurrentDataset.clear();
+        // A page still loading for the earlier list is dropped.
+        if (mLoadingDisposable != null) {
+            mLoadingDisposable.dispose();
+        }
         loadFirms();
     }
 
@@ -76,6 +82,7 @@ public class FirmWatchListPresenter implements ListActivityContract.Presenter<Fi
     private void loadFirms() {
         mApiMethods.getWatchListFirms(mRequest.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> mLoadingDisposable = d)
                 .subscribe(mFirmSubscriber);
     }
 
