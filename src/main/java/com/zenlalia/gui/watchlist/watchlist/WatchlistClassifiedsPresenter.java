@@ -9,6 +9,7 @@ import com.zenlalia.entities.classifieds.ClassifiedsListResult;
 import com.zenlalia.entities.request.WatchlistBaseRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,6 +24,7 @@ public class WatchlistClassifiedsPresenter implements WatchListGmmContract.Prese
 
     private Classified mSelectedItem;
     private WatchlistBaseRequest mRequest;
+    private Disposable mLoadingDisposable;
     private UserObject mZenlaliaUser;
     private List<Classified> mCurrentDataset;
 
@@ -52,6 +54,10 @@ public class WatchlistClassifiedsPresenter implements WatchListGmmContract.Prese
 
         // Cleared before the request so that the empty and error checks reflect only this load.
         mCurrentDataset.clear();
+        // A page still loading for the earlier list is dropped.
+        if (mLoadingDisposable != null) {
+            mLoadingDisposable.dispose();
+        }
 
         mView.showLoadingStarted();
         loadWatchlistData();
@@ -69,6 +75,7 @@ public class WatchlistClassifiedsPresenter implements WatchListGmmContract.Prese
     private void loadWatchlistData() {
         mApiMethods.getWatchListClassifieds(mRequest.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> mLoadingDisposable = d)
                 .subscribe(mOffersSubscriber);
     }
 
