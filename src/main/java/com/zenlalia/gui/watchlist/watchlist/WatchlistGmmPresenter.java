@@ -9,6 +9,7 @@ import com.zenlalia.entities.gmm.OffersResult;
 import com.zenlalia.entities.request.WatchlistOffersRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,7 @@ public class WatchlistGmmPresenter implements WatchListGmmContract.Presenter<Off
     private UserObject mZenlaliaUser;
 
     private WatchlistOffersRequest mRequest;
+    private Disposable mLoadingDisposable;
 
     private List<Offer> mCurrentDataset;
 
@@ -50,6 +52,10 @@ public class WatchlistGmmPresenter implements WatchListGmmContract.Presenter<Off
             mRequest.setEmail(mZenlaliaUser.getEmail());
         }
         mCurrentDataset.clear();
+        // A page still loading for the earlier list is dropped.
+        if (mLoadingDisposable != null) {
+            mLoadingDisposable.dispose();
+        }
         mView.showLoadingStarted();
         loadWatchlistData();
     }
@@ -64,6 +70,7 @@ public class WatchlistGmmPresenter implements WatchListGmmContract.Presenter<Off
     private void loadWatchlistData() {
         mApiMethods.getWatchListGmm(mRequest.getParameters())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(d -> mLoadingDisposable = d)
                 .subscribe(mOffersSubscriber);
     }
 
