@@ -21,7 +21,7 @@ public abstract class MySingleSubscriber<T> implements SingleObserver<T> {
 
     @Override
     public void onSubscribe(Disposable d) {
-        // Nothing to keep: callers don't cancel these calls.
+        // Nothing to keep: a caller that cancels a call takes its Disposable with doOnSubscribe.
     }
 
     @Override
