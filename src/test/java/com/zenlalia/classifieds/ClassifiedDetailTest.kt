@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 3: the classified detail (ClassifiedDetailActivity) and what a visitor does on it. */
+/** The classified detail (ClassifiedDetailActivity) and what a visitor does on it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ClassifiedsScreens.TALL)
 class ClassifiedDetailTest : AppTest() {

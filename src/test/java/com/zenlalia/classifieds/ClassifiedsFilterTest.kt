@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 2: the filter screen (ClassifiedsFilterActivity) as the list opens it, and the filter's rules. */
+/** The filter screen (ClassifiedsFilterActivity) as the list opens it, and the filter's rules. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ClassifiedsScreens.TALL) // every seeded classified fits on the screen
 class ClassifiedsFilterTest : AppTest() {

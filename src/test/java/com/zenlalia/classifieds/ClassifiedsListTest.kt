@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 1: the classifieds list (EpoxyClassifiedsListFragment) with its search, order and layouts. */
+/** The classifieds list (EpoxyClassifiedsListFragment) with its search, order and layouts. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ClassifiedsScreens.TALL) // every seeded classified fits on the screen
 class ClassifiedsListTest : AppTest() {

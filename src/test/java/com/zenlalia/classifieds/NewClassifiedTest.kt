@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 5: creating and editing a classified with photos (NewEditClassifiedItemActivity). */
+/** Creating and editing a classified with photos (NewEditClassifiedItemActivity). */
 @RunWith(RobolectricTestRunner::class)
 class NewClassifiedTest : AppTest() {
 

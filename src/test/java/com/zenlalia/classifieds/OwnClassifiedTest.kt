@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Jobs 4 and 6: managing one's own classifieds from the detail, and the list of my classifieds. */
+/** Managing one's own classifieds from the detail, and the list of my classifieds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ClassifiedsScreens.TALL)
 class OwnClassifiedTest : AppTest() {

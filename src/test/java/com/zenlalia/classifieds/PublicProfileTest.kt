@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 7: the seller's public profile (PublicUserProfileActivity), opened from a classified's detail. */
+/** The seller's public profile (PublicUserProfileActivity), opened from a classified's detail. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ClassifiedsScreens.TALL)
 class PublicProfileTest : AppTest() {

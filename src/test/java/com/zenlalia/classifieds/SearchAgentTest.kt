@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 8: search agents, saved from a searched list and managed in "my search agents". */
+/** Search agents, saved from a searched list and managed in "my search agents". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = ClassifiedsScreens.TALL)
 class SearchAgentTest : AppTest() {

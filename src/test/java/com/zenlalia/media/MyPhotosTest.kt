@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: my photos (MyPhotoListActivity): the user's entries with their count, add, and swipe to delete. */
+/** My photos (MyPhotoListActivity): the user's entries with their count, add, and swipe to delete. */
 @RunWith(RobolectricTestRunner::class)
 class MyPhotosTest : AppTest() {
 

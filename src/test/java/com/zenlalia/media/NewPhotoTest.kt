@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: uploading a contest photo (NewPhotoActivity) and its input rules. */
+/** Uploading a contest photo (NewPhotoActivity) and its input rules. */
 @RunWith(RobolectricTestRunner::class)
 class NewPhotoTest : AppTest() {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: a news article (NewsDetailActivity) opened by id, as the widget and deep links open it. */
+/** A news article (NewsDetailActivity) opened by id, as the widget and deep links open it. */
 @RunWith(RobolectricTestRunner::class)
 class NewsDetailTest : AppTest() {
 

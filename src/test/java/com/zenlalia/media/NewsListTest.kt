@@ -9,7 +9,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 9: the news list, which the widget's news button and news links open (fragment code 5). */
+/** The news list, which the widget's news button and news links open (fragment code 5). */
 @RunWith(RobolectricTestRunner::class)
 class NewsListTest : AppTest() {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: one contest entry (PhotoContestDetailActivity): vote, report, and the owner's edit and delete. */
+/** One contest entry (PhotoContestDetailActivity): vote, report, and the owner's edit and delete. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoContestDetailTest : AppTest() {
 

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: the photo contest list (EpoxyPhotoContestListFragment) with its contest chooser and add button. */
+/** The photo contest list (EpoxyPhotoContestListFragment) with its contest chooser and add button. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoContestListTest : AppTest() {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: the photo gallery (PhotoActivity): its pages, a video's play button and sharing an image. */
+/** The photo gallery (PhotoActivity): its pages, a video's play button and sharing an image. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoGalleryTest : AppTest() {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6 and 7: the video list (EpoxyVideoListFragment) with its categories, and one video (VideoDetailActivity). */
+/** The video list (EpoxyVideoListFragment) with its categories, and one video (VideoDetailActivity). */
 @RunWith(RobolectricTestRunner::class)
 class VideosTest : AppTest() {
 

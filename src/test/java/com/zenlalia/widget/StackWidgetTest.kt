@@ -28,7 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11: the home-screen widget, run as the widget host runs it (WidgetHost). */
+/** The home-screen widget, run as the widget host runs it (WidgetHost). */
 @RunWith(RobolectricTestRunner::class)
 class StackWidgetTest : AppTest() {
 
