@@ -43,10 +43,10 @@ import timber.log.Timber;
  */
 public class SplashActivity extends ZenlaliaBaseActivityNew implements SplashContract.View, HomeContract.View {
 
-    public static final int DELAY_MILLIS_100 =  1000;
+    public static final int DELAY_AFTER_ANIMATION_MILLIS =  1000;
     public static final int DELAY_MILLIS = 500;
     public static final int DURATION_500 = 500;
-    public static final int DURATION_1500 = 1300;
+    public static final int SLIDE_OUT_DISTANCE = 1300;
 
     // ---------------- VARIABLES ----------------
     private final Handler mHandler = new Handler();
@@ -70,7 +70,7 @@ public class SplashActivity extends ZenlaliaBaseActivityNew implements SplashCon
 
     /**
      * Removes itself from the player first, so one finished animation schedules one load. The load
-     * runs DELAY_MILLIS_100 (1000 ms) after the animation ends.
+     * runs DELAY_AFTER_ANIMATION_MILLIS (1000 ms) after the animation ends.
      */
     private final PlayerEndListener mPlayerEndListener = () -> {
         if (this.mPlayer != null) {
@@ -78,7 +78,7 @@ public class SplashActivity extends ZenlaliaBaseActivityNew implements SplashCon
         }
         mLoadPending = true;
         if (!mPaused) {
-            mHandler.postDelayed(mLoadStartPageValuesRunnable, DELAY_MILLIS_100);
+            mHandler.postDelayed(mLoadStartPageValuesRunnable, DELAY_AFTER_ANIMATION_MILLIS);
         }
     };
     private HomeContract.Presenter mHomePresenter;
@@ -177,14 +177,14 @@ public class SplashActivity extends ZenlaliaBaseActivityNew implements SplashCon
 
     private void doAnimation() {
         mPlayer = Player.init();
-        AccelerateDecelerateInterpolator interpolator1 = new AccelerateDecelerateInterpolator();
+        AccelerateDecelerateInterpolator interpolator = new AccelerateDecelerateInterpolator();
         // Each view moves by -1300 on the X axis over 500 ms.
-        PropertyAction action1 = PropertyAction.newPropertyAction(mViewHolder.ivLogo).interpolator(interpolator1).duration(DURATION_500).translationX(-DURATION_1500).build();
-        PropertyAction action2 = PropertyAction.newPropertyAction(mViewHolder.tvTitle).interpolator(interpolator1).duration(DURATION_500).translationX(-DURATION_1500).build();
-        PropertyAction action3 = PropertyAction.newPropertyAction(mViewHolder.tvSubtitle).duration(DURATION_500).interpolator(interpolator1).translationX(-DURATION_1500).build();
+        PropertyAction logoAction = PropertyAction.newPropertyAction(mViewHolder.ivLogo).interpolator(interpolator).duration(DURATION_500).translationX(-SLIDE_OUT_DISTANCE).build();
+        PropertyAction titleAction = PropertyAction.newPropertyAction(mViewHolder.tvTitle).interpolator(interpolator).duration(DURATION_500).translationX(-SLIDE_OUT_DISTANCE).build();
+        PropertyAction subtitleAction = PropertyAction.newPropertyAction(mViewHolder.tvSubtitle).duration(DURATION_500).interpolator(interpolator).translationX(-SLIDE_OUT_DISTANCE).build();
         // Title and subtitle move together, and the logo moves after them. The end listener fires
         // once the logo has finished.
-        mPlayer.animate(action2).animate(action3).then().animate(action1).setPlayerEndListener(mPlayerEndListener).play();
+        mPlayer.animate(titleAction).animate(subtitleAction).then().animate(logoAction).setPlayerEndListener(mPlayerEndListener).play();
     }
 
     private void startApp() {
