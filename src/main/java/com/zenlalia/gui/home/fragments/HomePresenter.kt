@@ -1,6 +1,5 @@
 package com.zenlalia.gui.home.fragments
 
-import android.content.Context
 
 import at.norvatix.networking.entities.request.HomescreenRequestData
 import at.norvatix.networking.entities.result.HomeScreen
@@ -56,10 +55,10 @@ class HomePresenter(private val mView: HomeContract.View,
         val currencyString = LanguageUtils.getCurrencyString()
         // Both coordinates are null when no location is known, and the request is then sent
         // without them.
-        val d1 = ZenlaliaApplication.get()?.lastKnownLocation?.latitude
-        val d = ZenlaliaApplication.get()?.lastKnownLocation?.longitude
-        return HomescreenRequestData(currencyString, userID, d1, d).apply {
-            init(ZenlaliaApplication.get() as Context)
+        val latitude = ZenlaliaApplication.get()?.lastKnownLocation?.latitude
+        val longitude = ZenlaliaApplication.get()?.lastKnownLocation?.longitude
+        return HomescreenRequestData(currencyString, userID, latitude, longitude).apply {
+            init(ZenlaliaApplication.get())
         }
     }
 
