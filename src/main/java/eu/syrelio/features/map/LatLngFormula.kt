@@ -22,14 +22,14 @@ object LatLngFormula {
         val (firstLatitude, firstLongitude) = start
         val (secondLatitude, secondLongitude) = end
 
-        val latitude = Math.toRadians(secondLatitude - firstLatitude)
-        val longitude = Math.toRadians(secondLongitude - firstLongitude)
+        val deltaLatitude = Math.toRadians(secondLatitude - firstLatitude)
+        val deltaLongitude = Math.toRadians(secondLongitude - firstLongitude)
         val firstLatitudeRad = Math.toRadians(firstLatitude)
         val secondLatitudeRad = Math.toRadians(secondLatitude)
 
         // a is the haversine of the central angle and stays between 0 and 1.
-        val a = haversine(latitude) +
-                Math.cos(firstLatitudeRad) * Math.cos(secondLatitudeRad) * haversine(longitude)
+        val a = haversine(deltaLatitude) +
+                Math.cos(firstLatitudeRad) * Math.cos(secondLatitudeRad) * haversine(deltaLongitude)
         // c is the central angle in radians. For example, points one degree of latitude apart give
         // c = π/180, which is about 111.19 km.
         val c = 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a))

@@ -446,8 +446,8 @@ class GoogleDisplayMap(
             // element order.
             mapUpdates.dispatchUpdatesTo(MapUpdateCallback(mapUpdates.new))
         } catch (ex: Exception) {
-            val currentII = mapObjects.map { it.element }
-            buildTest(currentII, old, _new, ex)
+            val actualElements = mapObjects.map { it.element }
+            throwUpdateMismatch(actualElements, old, _new, ex)
         }
     }
 
@@ -512,7 +512,7 @@ class GoogleDisplayMap(
      * destination and actual. For example, old [a,b], destination [b,c] and actual [b] gives "[0,
      * 1] should end as [1, 2], was [1]".
      */
-    private fun buildTest(
+    private fun throwUpdateMismatch(
         actual: List<MapElement>,
         old: List<MapElement>,
         destination: List<MapElement>,
