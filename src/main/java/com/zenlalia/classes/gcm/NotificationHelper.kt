@@ -11,8 +11,8 @@ class NotificationHelper(private val context: Context) {
         val notificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notifications = notificationManager.activeNotifications
-        for (barNot in notifications) {
-            if (barNot.id == notificationID) {
+        for (notification in notifications) {
+            if (notification.id == notificationID) {
                 return true
             }
         }

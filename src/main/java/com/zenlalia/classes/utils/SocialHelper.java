@@ -172,13 +172,13 @@ public class SocialHelper {
 			if (name != null) {
 				// Only the first and last words are kept. "Anna Maria Huber" gives first name
 				// "Anna" and last name "Huber", and the middle part is dropped.
-				String[] temp = name.split(" ");
-				if (temp.length > 1) {
-					mFirstName = temp[0];
-					mLastName = temp[temp.length - 1];
+				String[] nameParts = name.split(" ");
+				if (nameParts.length > 1) {
+					mFirstName = nameParts[0];
+					mLastName = nameParts[nameParts.length - 1];
 				} else {
 					// There is only a first name
-					mFirstName = temp[0];
+					mFirstName = nameParts[0];
 					mLastName = "";
 				}
 			}

@@ -302,19 +302,19 @@ public class StackWidgetConfigurationActivity extends ZenlaliaBaseActivityNew
 	 * Updates only the card colour and the filter button. Only GMM and classified have a filter
 	 * button.
 	 */
-	private void handleSwitchChanged(CompoundButton compoundButton, boolean b)
+	private void handleSwitchChanged(CompoundButton compoundButton, boolean isChecked)
 	{
 		CardView cv = null;
 
 		if (compoundButton.equals(mViewHolder.switchClassified))
 		{
-			mViewHolder.btFilterClassified.setEnabled(b);
+			mViewHolder.btFilterClassified.setEnabled(isChecked);
 			cv = mViewHolder.cardClassified;
 		}
 
 		else if (compoundButton.equals(mViewHolder.switchGmm))
 		{
-			mViewHolder.btFilterGmm.setEnabled(b);
+			mViewHolder.btFilterGmm.setEnabled(isChecked);
 			cv = mViewHolder.cardGmm;
 		}
 
@@ -333,7 +333,7 @@ public class StackWidgetConfigurationActivity extends ZenlaliaBaseActivityNew
 			cv = mViewHolder.cardProfile;
 		}
 
-		setCardviewProperties(b, cv);
+		setCardviewProperties(isChecked, cv);
 	}
 
 	private static void setCardviewProperties(boolean active, CardView cv)

@@ -197,8 +197,8 @@ public abstract class AbstractZenlaliaListBaseFragmentNew extends Fragment {
         initSearchSuggestionHandler();
 
         // The application must be a ZenlaliaApplication, or this cast throws.
-        ZenlaliaApplication dashActionApplication = (ZenlaliaApplication) getActivity().getApplication();
-        UserObject userObject = dashActionApplication.getLoggedInUser();
+        ZenlaliaApplication application = (ZenlaliaApplication) getActivity().getApplication();
+        UserObject userObject = application.getLoggedInUser();
         mAnalyticsManager = new AnalyticsManager(getContext(), userObject);
 
 		// if search suggestion was supported in the specific derived class, set the listener for search suggestions

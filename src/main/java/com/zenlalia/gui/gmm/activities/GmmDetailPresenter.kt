@@ -368,10 +368,10 @@ class GmmDetailPresenter(private val mContext: Context, val mView: GmmDetailCont
     override fun updateWatchlistState() {
         // This restores the state from the last loaded detail, not from later toggles, because
         // isOnWatchList is only refreshed by a new loadDetail.
-        val o = offerDetail()
+        val detail = offerDetail()
 
-        if (o != null)
-            handleWatchlistState(o.isOnWatchList)
+        if (detail != null)
+            handleWatchlistState(detail.isOnWatchList)
     }
 
     private fun handleWatchlistState(active: Boolean) {

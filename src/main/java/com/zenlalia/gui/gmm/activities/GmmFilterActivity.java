@@ -633,11 +633,11 @@ public class GmmFilterActivity extends ZenlaliaBaseActivityNew {
             mPriceField = FilterData.createPriceFilterField(this);
         }
         if (mFilterData != null && mFilterData.getFilterFields() != null && mFilterData.getFilterFields().getPriceField() != null) {
-            FilterField temp = mFilterData.getFilterFields().getPriceField();
-            if (temp.isAvailable()) {
-                mPriceField.setStep(temp.getStep());
-                mPriceField.setMaximum(temp.getMaximum());
-                mPriceField.setMinimum(temp.getMinimum());
+            FilterField serverPriceField = mFilterData.getFilterFields().getPriceField();
+            if (serverPriceField.isAvailable()) {
+                mPriceField.setStep(serverPriceField.getStep());
+                mPriceField.setMaximum(serverPriceField.getMaximum());
+                mPriceField.setMinimum(serverPriceField.getMinimum());
                 mPriceField.setSelectedMax(mPriceField.getSelectedMax());
                 mPriceField.setSelectedMin(mPriceField.getSelectedMin());
             }
