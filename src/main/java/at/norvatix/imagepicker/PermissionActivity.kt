@@ -39,7 +39,7 @@ class PermissionActivity : Activity() {
             val necessaryPermissions = arrayListOf<String>()
 
             permissions.forEach { permission ->
-                if (ActivityCompat.checkSelfPermission(this as Context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                     necessaryPermissions.add(permission);
                 }
             }

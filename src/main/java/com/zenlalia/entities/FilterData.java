@@ -715,8 +715,8 @@ public class FilterData {
         FilterField priceField = new FilterField();
         priceField.setAvailable(true);
         priceField.setMinimum(0L);
-        priceField.setMaximum((long) MAX_PRICE_VALUE);
-        priceField.setStep((long) PRICE_STEP);
+        priceField.setMaximum(MAX_PRICE_VALUE);
+        priceField.setStep(PRICE_STEP);
         priceField.setType("price");
         priceField.setName(context.getString(R.string.filter_price));
         return priceField;
@@ -729,8 +729,8 @@ public class FilterData {
         FilterField ageField = new FilterField();
         ageField.setAvailable(true);
         ageField.setMinimum(0L);
-        ageField.setMaximum((long) MAX_AGE_VALUE);
-        ageField.setStep((long) AGE_STEP);
+        ageField.setMaximum(MAX_AGE_VALUE);
+        ageField.setStep(AGE_STEP);
         ageField.setType("age");
         ageField.setName(context.getString(R.string.filter_age));
         return ageField;

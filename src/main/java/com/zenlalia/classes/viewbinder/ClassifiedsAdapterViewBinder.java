@@ -96,7 +96,7 @@ public final class ClassifiedsAdapterViewBinder {
 
             float ratio = item.getImages().get(0).getHeightRatio();
 
-            mDeviceWidth = (float) A3Device.getDisplayWidth(context);
+            mDeviceWidth = A3Device.getDisplayWidth(context);
             // The height follows the first image's ratio at half the display width. For example,
             // 1080 px wide and ratio 1.5 give (1080 / 2) * 1.5 = 810 px, and the cast drops any
             // fraction.
@@ -136,7 +136,7 @@ public final class ClassifiedsAdapterViewBinder {
         setVipBackground(views.vgItemContent, item);
         setTipVipViews(item, views.tvTop, views.tvVip);
 
-        mDeviceWidth = (float) A3Device.getDisplayWidth(context);
+        mDeviceWidth = A3Device.getDisplayWidth(context);
 
         // Without images, show a random post-it with the title instead
         if (item.getImages() != null && !item.getImages().isEmpty()) {

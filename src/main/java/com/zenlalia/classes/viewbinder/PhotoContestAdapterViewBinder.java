@@ -94,7 +94,7 @@ public final class PhotoContestAdapterViewBinder {
             // both views.
             views.ivItemImage.setVisibility(View.GONE);
 
-            mDeviceWidth = (float) A3Device.getDisplayWidth(context);
+            mDeviceWidth = A3Device.getDisplayWidth(context);
 
             // columns must be positive. For example, 1080 px, 2 columns and ratio 0.75 give (1080
             // / 2) * 0.75 = 405 px, and the cast drops fractions.

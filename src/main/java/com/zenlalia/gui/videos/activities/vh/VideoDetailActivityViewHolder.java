@@ -60,7 +60,7 @@ public class VideoDetailActivityViewHolder {
         llDetails = (LinearLayout) activity.findViewById(R.id.llDetails);
         tvTitle = (TextView) activity.findViewById(R.id.tvTitle);
         tvCategory = (TextView) activity.findViewById(R.id.tvCategory);
-        divTitle = (View) activity.findViewById(R.id.divTitle);
+        divTitle = activity.findViewById(R.id.divTitle);
         tvDescription = (TextView) activity.findViewById(R.id.tvDescription);
         vgDetailLoadingError = (LinearLayout) activity.findViewById(R.id.vgDetailLoadingError);
         btRetry = (Button) activity.findViewById(R.id.btRetry);
