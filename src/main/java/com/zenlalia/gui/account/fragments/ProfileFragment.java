@@ -72,8 +72,7 @@ public class ProfileFragment extends ZenlaliaBaseFragmentNew {
     private UserObject mUserObject;
 
     public static ProfileFragment getInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     private MySingleSubscriber<BaseResult> mRequestUserActivationEmailSubscriber = new MySingleSubscriber<BaseResult>() {

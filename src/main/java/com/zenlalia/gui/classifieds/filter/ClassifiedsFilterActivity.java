@@ -157,8 +157,7 @@ public class ClassifiedsFilterActivity extends AppCompatActivity {
     }
 
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, ClassifiedsFilterActivity.class);
-        return intent;
+        return new Intent(context, ClassifiedsFilterActivity.class);
     }
 
     @Override

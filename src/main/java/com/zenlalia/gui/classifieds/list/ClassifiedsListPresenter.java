@@ -96,8 +96,7 @@ public class ClassifiedsListPresenter implements ExtendedListContract.Presenter 
     }
 
     private boolean hasLocationPermission() {
-        boolean hasPermission = PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION);
-        return hasPermission;
+        return PackageManager.PERMISSION_GRANTED == ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
     @Override

@@ -31,8 +31,7 @@ import java.util.List;
  */
 public class NewFirmListActivity extends AbstractZenlaliaBaseListActivityNew implements ListActivityContract.View<FilterItem> {
     public static Intent newIntent(Context context) {
-        Intent intent = new Intent(context, NewFirmListActivity.class);
-        return intent;
+        return new Intent(context, NewFirmListActivity.class);
     }
     private ListActivityContract.Presenter<FilterItem> mListPresenter;
     private FirmListAdapter mAdapter;

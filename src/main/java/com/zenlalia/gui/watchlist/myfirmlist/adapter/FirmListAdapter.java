@@ -70,8 +70,7 @@ public class FirmListAdapter extends RecyclerView.Adapter<FirmListAdapterViewHol
     @Override
     public FirmListAdapterViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.item_firm_list, viewGroup, false);
-        FirmListAdapterViewHolder holder = new FirmListAdapterViewHolder(view);
-        return holder;
+        return new FirmListAdapterViewHolder(view);
     }
 
     @Override
