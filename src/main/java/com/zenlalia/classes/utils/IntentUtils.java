@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.gui.account.activities.CheckEmailActivity;
 import com.zenlalia.gui.account.activities.LoginActivity;
 import com.zenlalia.gui.classifieds.myclassifieds.MyClassifiedsListActivity;
@@ -45,13 +46,13 @@ public final class IntentUtils {
      * the same action string and the "extra_logged_in" key.
      */
     public static void sendLoginStatusChangedBroadcast(Context context, boolean loggedIn) {
-        Intent intent = new Intent("com.zenlalia.app.ACTION_LOGIN_STATUS_CHANGED");
-        intent.putExtra("extra_logged_in", loggedIn);
+        Intent intent = new Intent(AppConstants.ACTION_LOGIN_STATUS_CHANGED);
+        intent.putExtra(AppConstants.EXTRA_LOGGED_IN, loggedIn);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public static void sendLocationChangedBroadcast(Context context) {
-        Intent intent = new Intent("com.zenlalia.app.ACTION_LOCATION_CHANGED");
+        Intent intent = new Intent(AppConstants.ACTION_LOCATION_CHANGED);
         LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 

@@ -30,6 +30,7 @@ import com.zenlalia.ZenlaliaApplication;
 import com.zenlalia.R;
 import com.zenlalia.backend.ApiHelper;
 import com.zenlalia.backend.ApiMethods;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.classes.listener.A3TimeoutCallback;
 import com.zenlalia.classes.utils.AnalyticsManager;
 import com.zenlalia.classes.utils.AnimationUtils;
@@ -522,7 +523,7 @@ public abstract class AbstractZenlaliaListBaseFragmentNew extends Fragment {
 	public void startLocationLoading() {
 		if (getActivity() instanceof MainNavigationDrawerActivity) {
 			// register for location updates
-			IntentFilter filter = new IntentFilter("com.zenlalia.app.ACTION_LOCATION_CHANGED");
+			IntentFilter filter = new IntentFilter(AppConstants.ACTION_LOCATION_CHANGED);
 			LocalBroadcastManager.getInstance(getActivity()).registerReceiver(mLocationChangedReceiver, filter);
 
 			// trigger location request

@@ -973,7 +973,7 @@ public class MainNavigationDrawerActivity extends BaseActivity implements Activi
         super.onResume();
         LocalBroadcastManager.
                 getInstance(this).
-                registerReceiver(mLoginStatusChangedReceiver, new IntentFilter("com.zenlalia.app.ACTION_LOGIN_STATUS_CHANGED"));
+                registerReceiver(mLoginStatusChangedReceiver, new IntentFilter(AppConstants.ACTION_LOGIN_STATUS_CHANGED));
         if (ZenlaliaApplication.get().getLoggedInUser() != null) {
             initDrawer();
             updateChatMessageCount();
