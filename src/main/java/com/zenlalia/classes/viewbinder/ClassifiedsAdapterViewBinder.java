@@ -15,6 +15,7 @@ import at.norvatix.a3utilities.A3Device;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.zenlalia.R;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.classes.utils.UiUtils;
 import com.zenlalia.entities.Image;
 import com.zenlalia.entities.classifieds.Classified;
@@ -277,9 +278,9 @@ public final class ClassifiedsAdapterViewBinder {
             });
             if(item.isInactive()) {
                 // Inactive own offers are dimmed to 30% opacity.
-                views.rlContent.setAlpha(0.3f);
+                views.rlContent.setAlpha(AppConstants.ALPHA_INACTIVE);
             } else {
-                views.rlContent.setAlpha(1f);
+                views.rlContent.setAlpha(AppConstants.ALPHA_ACTIVE);
             }
 
         }

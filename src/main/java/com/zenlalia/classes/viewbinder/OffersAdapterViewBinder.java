@@ -9,6 +9,7 @@ import at.norvatix.a3utilities.A3Device;
 
 import com.bumptech.glide.Glide;
 import com.zenlalia.R;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.entities.Image;
 import com.zenlalia.entities.gmm.Offer;
 import com.zenlalia.extensionfunctions.Offer_extKt;
@@ -113,9 +114,9 @@ public final class OffersAdapterViewBinder {
                 }
             });
             if (item.isInactive()) {
-                views.rlContent.setAlpha(0.3f);
+                views.rlContent.setAlpha(AppConstants.ALPHA_INACTIVE);
             } else {
-                views.rlContent.setAlpha(1f);
+                views.rlContent.setAlpha(AppConstants.ALPHA_ACTIVE);
             }
 
         }

@@ -3,6 +3,7 @@ package com.zenlalia.entities.news;
 import android.text.TextUtils;
 
 import com.zenlalia.backend.ApiHelper;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.entities.request.BaseRequestItem;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ public class NewsListRequest implements BaseRequestItem {
     public static NewsListRequest newInstance(){
         NewsListRequest newInstance = new NewsListRequest();
         newInstance.setStart(0);
-        newInstance.setLimit(30);
+        newInstance.setLimit(AppConstants.LIST_LOADING_LIMIT);
         newInstance.setOrderBy("date");
         newInstance.setSearchTerm(null);
         return newInstance;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.zenlalia.R;
 import com.zenlalia.backend.ApiMethods;
 import com.zenlalia.backend.MySingleSubscriber;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.classes.utils.IntentUtils;
 import com.zenlalia.entities.BaseResult;
 import com.zenlalia.entities.FilterData;
@@ -111,7 +112,7 @@ public class ClassifiedsListPresenter implements ExtendedListContract.Presenter 
         // Every fresh load starts a new request at offset 0 with a page size of 30.
         mClassifiedsRequest = new ClassifiedsListRequest();
         mClassifiedsRequest.setStart(0);
-        mClassifiedsRequest.setLimit(30);
+        mClassifiedsRequest.setLimit(AppConstants.LIST_LOADING_LIMIT);
         mClassifiedsRequest.setFilterData(mFilterData);
         mClassifiedsRequest.setOrderBy(mOrderByItem);
         mClassifiedsRequest.setSearchTerm(mSearchTerm);

@@ -2,6 +2,7 @@ package com.zenlalia.gui.classifieds.myclassifieds;
 
 import com.zenlalia.backend.ApiMethods;
 import com.zenlalia.backend.MySingleSubscriber;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.entities.BaseResult;
 import com.zenlalia.entities.UserObject;
 import com.zenlalia.entities.classifieds.Classified;
@@ -52,7 +53,7 @@ public class MyClassifiedsPresenter implements ListActivityContract.Presenter<Cl
     @Override
     public void startLoading() {
         mRequest.setStart(0);
-        mRequest.setLimit(30);
+        mRequest.setLimit(AppConstants.LIST_LOADING_LIMIT);
         // Precondition: setZenlaliaUser must have been called with a non-null user.
         mRequest.setUserID(mZenlaliaUser.getUserID());
         mCurrentDataset.clear();
@@ -100,7 +101,7 @@ public class MyClassifiedsPresenter implements ListActivityContract.Presenter<Cl
         }
 
         // The offset always advances by 30, whatever the page returned, so it goes 0, 30, 60.
-        mRequest.setStart(mRequest.getStart() + 30);
+        mRequest.setStart(mRequest.getStart() + AppConstants.LIST_LOADING_LIMIT);
 
         // Within each page, the view receives the active items before the inactive ones.
         classifieds.addAll(result.getActiveClassifieds());

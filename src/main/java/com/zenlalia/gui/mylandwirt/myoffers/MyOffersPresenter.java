@@ -2,6 +2,7 @@ package com.zenlalia.gui.mylandwirt.myoffers;
 
 import com.zenlalia.backend.ApiMethods;
 import com.zenlalia.backend.MySingleSubscriber;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.entities.BaseResult;
 import com.zenlalia.entities.UserObject;
 import com.zenlalia.entities.gmm.Offer;
@@ -56,7 +57,7 @@ public class MyOffersPresenter implements ListActivityContract.Presenter<Offer> 
     public void startLoading() {
         mRequest.setSearchTerm(mSearchTerm);
         mRequest.setStart(0);
-        mRequest.setLimit(30);
+        mRequest.setLimit(AppConstants.LIST_LOADING_LIMIT);
         mRequest.setUserObject(mZenlaliaUser);
 
         mCurrentDataset.clear();

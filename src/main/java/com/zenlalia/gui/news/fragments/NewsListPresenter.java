@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.zenlalia.R;
 import com.zenlalia.backend.ApiMethods;
 import com.zenlalia.backend.MySingleSubscriber;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.entities.BaseResult;
 import com.zenlalia.entities.news.NewsItem;
 import com.zenlalia.entities.news.NewsListRequest;
@@ -69,7 +70,7 @@ public class NewsListPresenter implements NewsListContract.Presenter {
     public void startLoading() {
         // Pages hold 30 items; the start offset is advanced by the size of each returned page.
         mRequest.setStart(0);
-        mRequest.setLimit(30);
+        mRequest.setLimit(AppConstants.LIST_LOADING_LIMIT);
         mRequest.setSearchTerm(mSearchTerm);
 
         // Cleared so the empty and error checks reflect only the new search.

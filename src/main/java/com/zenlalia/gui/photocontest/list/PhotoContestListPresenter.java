@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.zenlalia.backend.ApiMethods;
 import com.zenlalia.backend.MySingleSubscriber;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.entities.BaseResult;
 import com.zenlalia.entities.FilterItem;
 import com.zenlalia.entities.photocontestentities.PhotoContestCategoryResultList;
@@ -79,7 +80,7 @@ public class PhotoContestListPresenter implements PhotoContestListContract.Prese
             mLoadingDisposable.dispose();
         }
         mRequest.setStart(0);
-        mRequest.setLimit(30);
+        mRequest.setLimit(AppConstants.LIST_LOADING_LIMIT);
         mRequest.setSearchTerm(mSearchTerm);
         mRequest.setOrderBy(mOrderByItem);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zenlalia.backend.ApiMethods;
 import com.zenlalia.backend.MySingleSubscriber;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.classes.utils.ErrorHandler;
 import com.zenlalia.entities.BaseResult;
 import com.zenlalia.entities.UserObject;
@@ -123,7 +124,7 @@ public class MyPhotosPresenter implements MyPhotosContract.Presenter {
     @Override
     public void startLoading() {
         mRequest.setStart(0);
-        mRequest.setLimit(30);
+        mRequest.setLimit(AppConstants.LIST_LOADING_LIMIT);
         mRequest.setUserID(mZenlaliaUser.getUserID());
 
         mCurrentDataset.clear();

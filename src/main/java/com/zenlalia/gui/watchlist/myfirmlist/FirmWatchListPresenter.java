@@ -2,6 +2,7 @@ package com.zenlalia.gui.watchlist.myfirmlist;
 
 import com.zenlalia.backend.ApiMethods;
 import com.zenlalia.backend.MySingleSubscriber;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.entities.BaseResult;
 import com.zenlalia.entities.Firm;
 import com.zenlalia.entities.UserObject;
@@ -43,7 +44,7 @@ public class FirmWatchListPresenter implements ListActivityContract.Presenter<Fi
             mRequest.setPassword(mZenlaliaUser.getPassword());
         }
         mRequest.setStart(0);
-        mRequest.setLimit(30);
+        mRequest.setLimit(AppConstants.LIST_LOADING_LIMIT);
         mViews.showLoadingStarted();
         mCurrentDataset.clear();
         // A page still loading for the earlier list is dropped.

@@ -2,6 +2,7 @@ package com.zenlalia.gui.watchlist.watchlist;
 
 import com.zenlalia.backend.ApiMethods;
 import com.zenlalia.backend.MySingleSubscriber;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.entities.BaseResult;
 import com.zenlalia.entities.UserObject;
 import com.zenlalia.entities.classifieds.Classified;
@@ -45,7 +46,7 @@ public class WatchlistClassifiedsPresenter implements WatchListGmmContract.Prese
         // A full reload starts at offset 0 with a page size of 30. Credentials are added only when
         // a user is logged in.
         mRequest.setStart(0);
-        mRequest.setLimit(30);
+        mRequest.setLimit(AppConstants.LIST_LOADING_LIMIT);
 
         if(mZenlaliaUser != null) {
             mRequest.setPassword(mZenlaliaUser.getPassword());

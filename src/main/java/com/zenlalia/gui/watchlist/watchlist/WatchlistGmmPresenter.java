@@ -2,6 +2,7 @@ package com.zenlalia.gui.watchlist.watchlist;
 
 import com.zenlalia.backend.ApiMethods;
 import com.zenlalia.backend.MySingleSubscriber;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.entities.BaseResult;
 import com.zenlalia.entities.UserObject;
 import com.zenlalia.entities.gmm.Offer;
@@ -46,7 +47,7 @@ public class WatchlistGmmPresenter implements WatchListGmmContract.Presenter<Off
     @Override
     public void startLoading() {
         mRequest.setStart(0);
-        mRequest.setLimit(30);
+        mRequest.setLimit(AppConstants.LIST_LOADING_LIMIT);
         if (mZenlaliaUser != null) {
             mRequest.setPassword(mZenlaliaUser.getPassword());
             mRequest.setEmail(mZenlaliaUser.getEmail());

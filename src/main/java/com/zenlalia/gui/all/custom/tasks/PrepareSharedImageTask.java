@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.provider.MediaStore;
 
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.classes.utils.FileUtils;
 import com.zenlalia.entities.imagechooser.ChosenImage;
 
@@ -59,8 +60,8 @@ public class PrepareSharedImageTask extends AsyncTask<List<Uri>, Void, List<Chos
                 // from it: 1280x1280 for the full image, 250x250 for the thumbnail.
                 Bitmap original = MediaStore.Images.Media.getBitmap(mContext.getContentResolver(), originalUri);
                 //Create different formats for image
-                FileUtils.saveScaledPhotoToFile(original, originalUri, new File(fullImagePath), 1280, 1280);
-                FileUtils.saveScaledPhotoToFile(original, originalUri, new File(thumbnailImagePath), 250, 250);
+                FileUtils.saveScaledPhotoToFile(original, originalUri, new File(fullImagePath), AppConstants.MAX_IMAGE_SIZE, AppConstants.MAX_IMAGE_SIZE);
+                FileUtils.saveScaledPhotoToFile(original, originalUri, new File(thumbnailImagePath), AppConstants.MAX_THUMBNAIL_SIZE, AppConstants.MAX_THUMBNAIL_SIZE);
 
                 // An image is added only after both files were written.
                 ChosenImage chosenImage = new ChosenImage();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.classes.utils.FileUtils;
 import com.zenlalia.entities.imagechooser.ChosenImage;
 
@@ -46,8 +47,8 @@ public class SaveBitmapTask extends AsyncTask<Bitmap, Void, ChosenImage> {
             String thumbnailImagePath = sdCardAppDirectoryPath + File.separator + "thumb" + imageName;
 
             //Create different formats for image
-            FileUtils.saveScaledPhotoToFile(original, null, new File(fullImagePath), 1280, 1280);
-            FileUtils.saveScaledPhotoToFile(original, null, new File(thumbnailImagePath), 250, 250);
+            FileUtils.saveScaledPhotoToFile(original, null, new File(fullImagePath), AppConstants.MAX_IMAGE_SIZE, AppConstants.MAX_IMAGE_SIZE);
+            FileUtils.saveScaledPhotoToFile(original, null, new File(thumbnailImagePath), AppConstants.MAX_THUMBNAIL_SIZE, AppConstants.MAX_THUMBNAIL_SIZE);
 
             // The paths are set only if both saves succeed. After an IOException the returned
             // ChosenImage is non-null but has no paths.

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.zenlalia.R;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.entities.Firm;
 import com.zenlalia.gui.all.adapter.BaseRecyclerAdapter;
 import com.zenlalia.gui.watchlist.newfirmlist.adapter.vh.FirmAdapterViewHolder;
@@ -128,9 +129,9 @@ public class FirmAdapter extends BaseRecyclerAdapter<Firm> {
             // Inactive firms are dimmed. Alpha is set back to 1 otherwise, because a recycled row
             // may still carry the dimmed value.
             if (currentFirm.isInactive()) {
-                mVH.rlContent.setAlpha(0.3f);
+                mVH.rlContent.setAlpha(AppConstants.ALPHA_INACTIVE);
             } else {
-                mVH.rlContent.setAlpha(1f);
+                mVH.rlContent.setAlpha(AppConstants.ALPHA_ACTIVE);
             }
         } else {
             getAdManager().showAd(holder.itemView, position);
