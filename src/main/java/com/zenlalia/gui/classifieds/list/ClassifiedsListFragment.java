@@ -23,6 +23,7 @@ import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.classes.transitions.ClassifiedsTransitionHelper;
 import com.zenlalia.classes.utils.DialogUtils;
 import com.zenlalia.classes.utils.OrderByUtils;
+import com.zenlalia.database.DatabaseConstants;
 import com.zenlalia.database.SearchResultDbAccess;
 import com.zenlalia.entities.FilterData;
 import com.zenlalia.entities.ZenlaliaGmmSearchResult;
@@ -333,7 +334,7 @@ public class ClassifiedsListFragment
 
     @Override
     public int getSearchSuggestionType() {
-        return 2;
+        return DatabaseConstants.SEARCH_RESULT_TYPE_CLASSIFIEDS;
     }
 
     @Override

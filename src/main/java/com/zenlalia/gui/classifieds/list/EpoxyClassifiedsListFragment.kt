@@ -19,6 +19,7 @@ import com.zenlalia.classes.FabAnimator
 import com.zenlalia.classes.constants.AppConstants
 import com.zenlalia.classes.preferences.ListViewTypePreferences
 import com.zenlalia.classes.utils.OrderByUtils
+import com.zenlalia.database.DatabaseConstants
 import com.zenlalia.database.SearchResultDbAccess
 import com.zenlalia.entities.FilterData
 import com.zenlalia.entities.ZenlaliaGmmSearchResult
@@ -257,7 +258,7 @@ class EpoxyClassifiedsListFragment : EpoxyBaseListFragment() {
 	}
 
 	override fun getSearchSuggestionType(): Int {
-		return 2
+		return DatabaseConstants.SEARCH_RESULT_TYPE_CLASSIFIEDS
 	}
 
 	override fun reloadData() {

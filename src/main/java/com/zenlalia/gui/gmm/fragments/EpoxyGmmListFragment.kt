@@ -19,6 +19,7 @@ import com.zenlalia.classes.FabAnimator
 import com.zenlalia.classes.constants.AppConstants
 import com.zenlalia.classes.preferences.ListViewTypePreferences
 import com.zenlalia.classes.utils.OrderByUtils
+import com.zenlalia.database.DatabaseConstants
 import com.zenlalia.database.SearchResultDbAccess
 import com.zenlalia.entities.FilterData
 import com.zenlalia.entities.ZenlaliaGmmSearchResult
@@ -65,7 +66,7 @@ class EpoxyGmmListFragment : EpoxyBaseListFragment() {
         }
     }
 
-    override fun getSearchSuggestionType() = 1
+    override fun getSearchSuggestionType() = DatabaseConstants.SEARCH_RESULT_TYPE_GMM
     override fun getMenuResID() = R.menu.menu_gmm_list
 
     override fun initSuggestionHandler() {

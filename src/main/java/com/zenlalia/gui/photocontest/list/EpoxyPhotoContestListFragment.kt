@@ -22,6 +22,7 @@ import com.zenlalia.classes.utils.DialogUtils
 import com.zenlalia.classes.utils.LanguageUtils
 import com.zenlalia.classes.utils.OrderByUtils
 import com.zenlalia.classes.utils.Resource
+import com.zenlalia.database.DatabaseConstants
 import com.zenlalia.entities.FilterData
 import com.zenlalia.entities.FilterItem
 import com.zenlalia.entities.photocontestentities.PhotoContestData
@@ -323,7 +324,7 @@ class EpoxyPhotoContestListFragment : EpoxyBaseListFragment() {
         viewModel.refresh()
     }
 
-    override fun getSearchSuggestionType(): Int = 3
+    override fun getSearchSuggestionType(): Int = DatabaseConstants.SEARCH_RESULT_TYPE_PHOTO_CONTEST
 
     override fun startSearch(searchTerm: String, searchData: Any?) {
         // Shows the loading state immediately, before the view model emits new data.

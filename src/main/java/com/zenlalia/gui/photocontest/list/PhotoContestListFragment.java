@@ -22,6 +22,7 @@ import com.zenlalia.classes.transitions.PhotoContestTransitionHelper;
 import com.zenlalia.classes.utils.DialogUtils;
 import com.zenlalia.classes.utils.LanguageUtils;
 import com.zenlalia.classes.utils.OrderByUtils;
+import com.zenlalia.database.DatabaseConstants;
 import com.zenlalia.entities.FilterItem;
 import com.zenlalia.entities.OrderByItem;
 import com.zenlalia.entities.photocontestentities.PhotoContestEntry;
@@ -147,7 +148,7 @@ public class PhotoContestListFragment extends AbstractZenlaliaListBaseFragmentNe
 
     @Override
     public int getSearchSuggestionType() {
-        return 3;
+        return DatabaseConstants.SEARCH_RESULT_TYPE_PHOTO_CONTEST;
     }
 
     @Override

@@ -20,6 +20,7 @@ import com.zenlalia.classes.constants.AppConstants
 import com.zenlalia.classes.preferences.ListViewTypePreferences
 import com.zenlalia.classes.utils.LanguageUtils
 import com.zenlalia.classes.utils.OrderByUtils
+import com.zenlalia.database.DatabaseConstants
 import com.zenlalia.entities.FilterData
 import com.zenlalia.entities.FilterItem
 import com.zenlalia.gui.all.dialogs.FilterItemDialogFragment
@@ -154,7 +155,7 @@ class EpoxyVideoListFragment : EpoxyBaseListFragment() {
         binding.searchbox.setSearchString(searchTerm)
     }
 
-    override fun getSearchSuggestionType(): Int = 4
+    override fun getSearchSuggestionType(): Int = DatabaseConstants.SEARCH_RESULT_TYPE_VIDEOS
 
     override fun initSuggestionHandler() {
         searchSuggestionHandler = null
