@@ -1,6 +1,7 @@
 package com.zenlalia.entities.request;
 
 import com.zenlalia.backend.ApiHelper;
+import com.zenlalia.classes.constants.AppConstants;
 import com.zenlalia.classes.utils.LanguageUtils;
 
 import java.util.Map;
@@ -36,7 +37,7 @@ public class SubmitClassifiedItemRequest implements BaseRequestItem {
         params.put("description", mDescription);
         params.put("subcategoryId", mSubcategoryID);
         // mType true is sent as 2 and false as 1, so this field is never 0.
-        params.put("type", Integer.toString(mType ? 2 : 1));
+        params.put("type", Integer.toString(mType ? AppConstants.CLASSIFIEDS_TYPE_SEARCH : AppConstants.CLASSIFIEDS_TYPE_SELL));
         params.put("showAddress", mShowAddress ? "1" : "0");
         params.put("showPhone", mShowPhone ? "1" : "0");
         params.put("price", mPrice);
@@ -69,7 +70,7 @@ public class SubmitClassifiedItemRequest implements BaseRequestItem {
         builder.addFormDataPart("title", mTitle);
         builder.addFormDataPart("description", mDescription);
         builder.addFormDataPart("subcategoryId", mSubcategoryID);
-        builder.addFormDataPart("type", Integer.toString(mType ? 2 : 1));
+        builder.addFormDataPart("type", Integer.toString(mType ? AppConstants.CLASSIFIEDS_TYPE_SEARCH : AppConstants.CLASSIFIEDS_TYPE_SELL));
         builder.addFormDataPart("showAddress", mShowAddress ? "1" : "0");
         builder.addFormDataPart("showPhone", mShowPhone ? "1" : "0");
         builder.addFormDataPart("price", mPrice);

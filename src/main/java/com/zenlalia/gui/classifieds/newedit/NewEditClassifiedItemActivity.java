@@ -449,7 +449,7 @@ public class NewEditClassifiedItemActivity extends ZenlaliaBaseActivityNew
                 // shared photos are new to the classified, so they are sent on save
                 mViewHolder.imageChooserLayout.setImagesChanged(true);
                 mViewHolder.imageChooserLayout.presetImagesFromUriList(mUrisList);
-            }, 500);
+            }, DELAY_MILLIS);
         }
     }
 
@@ -913,11 +913,11 @@ public class NewEditClassifiedItemActivity extends ZenlaliaBaseActivityNew
         mViewHolder.etTitle.setText(mClassifiedItem.getTitle());
         mViewHolder.etDescription.setText(mClassifiedItem.getDescription());
         mViewHolder.etPrice.setText(mClassifiedItem.getPrice());
-        mViewHolder.switchType.setChecked(mClassifiedItem.getType() == 2);
+        mViewHolder.switchType.setChecked(mClassifiedItem.getType() == AppConstants.CLASSIFIEDS_TYPE_SEARCH);
         mViewHolder.switchAddress.setChecked(mClassifiedItem.isShowAddress());
         mViewHolder.switchPhone.setChecked(mClassifiedItem.isShowPhone());
         mViewHolder.imageChooserLayout.postDelayed(
-                () -> mViewHolder.imageChooserLayout.presetImages(mClassifiedItem.getImages()), 500);
+                () -> mViewHolder.imageChooserLayout.presetImages(mClassifiedItem.getImages()), DELAY_MILLIS);
         if (mIsEditMode && mCreateNew) {
             mViewHolder.imageChooserLayout.setImagesChanged(true);
         }
