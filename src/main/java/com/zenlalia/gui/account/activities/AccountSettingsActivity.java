@@ -580,7 +580,7 @@ public class AccountSettingsActivity extends ZenlaliaBaseActivityNew {
     }
 
     private boolean isZipInvalid() {
-        return mViewHolder.etZip.getText().toString().trim().length() < 4;
+        return mViewHolder.etZip.getText().toString().trim().length() < RegisterActivity.ZIP_MIN_LENGTH;
     }
 
     private boolean isStreetInvalid() {
