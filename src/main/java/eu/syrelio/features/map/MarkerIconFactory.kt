@@ -3,6 +3,7 @@ package eu.syrelio.features.map
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.RectF
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 import com.bumptech.glide.Glide
@@ -128,4 +129,12 @@ class MarkerIconFactory(val context: Context) {
             }
         }
     }
+}
+
+/**
+ * Scales in place about the origin, not the centre: (10, 10, 20, 20) scaled by 2 becomes (20, 20,
+ * 40, 40).
+ */
+internal fun RectF.scale(scale: Float) {
+    set(left * scale, top * scale, right * scale, bottom * scale)
 }

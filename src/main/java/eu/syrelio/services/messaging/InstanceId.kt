@@ -2,6 +2,7 @@ package eu.syrelio.services.messaging
 
 import android.annotation.SuppressLint
 import android.content.Context
+import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.sendbird.android.SendbirdChat
 import eu.syrelio.services.play.messaging.Provider
@@ -48,4 +49,15 @@ object InstanceId {
       }) { throwable -> Timber.e(throwable) }
     }
   
+}
+
+/**
+ * tryOnError drops a failure that arrives after disposal instead of passing it to the global
+ * handler.
+ */
+@SuppressLint("CheckResult")
+internal fun <T : Any> maybe(task: Task<T>): Maybe<T> = Maybe.create { emitter ->
+    task.addOnFailureListener(emitter::tryOnError)
+    // This Maybe only emits a value or fails; it never completes empty.
+    task.addOnSuccessListener(emitter::onSuccess)
 }
