@@ -68,6 +68,15 @@ class SearchAgentTest : AppTest() {
             .post(json.toRequestBody("application/json".toMediaType())).build()).execute().use { check(it.isSuccessful) }
     }
 
+    /** Logs Anna in, opens "my search agents" and taps the agent titled [title]; returns the list it starts. */
+    private fun tapMyAgent(title: String): android.content.Intent {
+        AppTestSupport.logIn(email, password)
+        val mine = open(MySearchAgentActivity::class.java, MySearchAgentActivity.newIntent(RuntimeEnvironment.getApplication()))
+        waitForText(mine, title)
+        ClassifiedsScreens.tapText(mine, title)
+        return AppTestSupport.nextStartedActivity(mine, "the agent's list")
+    }
+
     /** Taps the options icon of the agent row titled [title]. */
     private fun options(mine: Activity, title: String) {
         var row = viewWithText(mine.window.decorView, title)!!
@@ -119,12 +128,7 @@ class SearchAgentTest : AppTest() {
     @Test
     fun myAgentOpensTheListWithItsCriteria() {
         storedAgent("Haflinger gesucht")
-        AppTestSupport.logIn(email, password)
-        val mine = open(MySearchAgentActivity::class.java, MySearchAgentActivity.newIntent(RuntimeEnvironment.getApplication()))
-        waitForText(mine, "Haflinger gesucht")
-        ClassifiedsScreens.tapText(mine, "Haflinger gesucht")
-
-        val list = open(ClassifiedsListActivity::class.java, AppTestSupport.nextStartedActivity(mine, "the classifieds list"))
+        val list = open(ClassifiedsListActivity::class.java, tapMyAgent("Haflinger gesucht"))
         waitForText(list, "Haflinger Stute")
         waitFor("the agent's filter named") { texts(list).any { it.startsWith("Tiere - (Haflinger)") } }
         waitFor("only the agent's hits") { "Fleckvieh Kalbin" !in texts(list) && "Brennholz Buche" !in texts(list) }
@@ -134,12 +138,7 @@ class SearchAgentTest : AppTest() {
     fun myOfferAgentOpensTheOfferListWithItsTermAndCategory() {
         storedAgent("Steyr schmal", "gmm", "Steyr", """{"name":"Traktoren","type":0,"value":1,"id":""},""" +
                 """{"name":"Schmalspurtraktoren","type":1,"value":12,"id":""}""")
-        AppTestSupport.logIn(email, password)
-        val mine = open(MySearchAgentActivity::class.java, MySearchAgentActivity.newIntent(RuntimeEnvironment.getApplication()))
-        waitForText(mine, "Steyr schmal")
-        ClassifiedsScreens.tapText(mine, "Steyr schmal")
-
-        val list = open(GmmListActivity::class.java, AppTestSupport.nextStartedActivity(mine, "the offer list"))
+        val list = open(GmmListActivity::class.java, tapMyAgent("Steyr schmal"))
         waitForText(list, "Steyr Kompakt 4075")
         waitFor("only the agent's hits") { "Steyr 4130 Profi" !in texts(list) }
     }
