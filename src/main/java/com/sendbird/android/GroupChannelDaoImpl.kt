@@ -256,10 +256,10 @@ class GroupChannelDaoImpl(
                         if (query.belongsTo(channel)) {
                             channelList.add(channel)
                         }
-                        // The offset advances for every decoded row, matched or not, so rejected
-                        // rows are not read again on the next page.
-                        offset++
                     }
+                    // The offset advances for every row read, matched, rejected or undecodable, so
+                    // no row is read again on the next page.
+                    offset++
                     it.moveToNext()
                 }
             }
