@@ -27,7 +27,7 @@ public class CategorySuggestionsResult
         super(in);
         // A fresh list is always created here, so the list holds whatever entries were written, or
         // none.
-        in.readList(mSuggestions = new ArrayList<>(), List.class.getClassLoader());
+        in.readList(mSuggestions = new ArrayList<>(), CategorySuggestion.class.getClassLoader());
     }
 
     public List<CategorySuggestion> getSuggestions(){

@@ -52,11 +52,12 @@ public class OfferExternalData implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel parcel, int i) {
-		// Written in the order start, end, URL. The Parcel constructor must read them in this same
-		// order.
+		// Written in the order start, end, URL, image. The Parcel constructor must read them in this
+		// same order.
 		parcel.writeLong(mStartTimestamp);
 		parcel.writeLong(mEndTimestamp);
 		parcel.writeString(mExternalUrl);
+		parcel.writeParcelable(mImage, i);
 	}
 
 	public OfferExternalData() {
@@ -66,6 +67,7 @@ public class OfferExternalData implements Parcelable {
 		mStartTimestamp = in.readLong();
 		mEndTimestamp = in.readLong();
 		mExternalUrl = in.readString();
+		mImage = in.readParcelable(Image.class.getClassLoader());
 	}
 
 	public static final Creator<OfferExternalData> CREATOR = new Creator<OfferExternalData>() {

@@ -1,5 +1,8 @@
 package com.zenlalia.entities.gmm;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import com.zenlalia.entities.FilterItem;
 
 import org.simpleframework.xml.Element;
@@ -8,7 +11,7 @@ import org.simpleframework.xml.Element;
  * One search suggestion from the suggestion response. Every element is optional, so any field,
  * including the category, subcategory and brand, may be null.
  */
-public class SearchSuggestion {
+public class SearchSuggestion implements Parcelable {
 
 	@Element(name = "type", required = false)
 	private String mType;
@@ -100,4 +103,44 @@ public class SearchSuggestion {
 		this.mBrand = brand;
 	}
 
+	public SearchSuggestion() {
+	}
+
+	protected SearchSuggestion(Parcel in) {
+		this.mType = in.readString();
+		this.mTitle = in.readString();
+		this.mSubtitle = in.readString();
+		this.mText = in.readString();
+		this.mCategory = in.readParcelable(FilterItem.class.getClassLoader());
+		this.mSubCategory = in.readParcelable(FilterItem.class.getClassLoader());
+		this.mBrand = in.readParcelable(FilterItem.class.getClassLoader());
+	}
+
+	@Override
+	public void writeToParcel(Parcel parcel, int flags) {
+		parcel.writeString(this.mType);
+		parcel.writeString(this.mTitle);
+		parcel.writeString(this.mSubtitle);
+		parcel.writeString(this.mText);
+		parcel.writeParcelable(this.mCategory, flags);
+		parcel.writeParcelable(this.mSubCategory, flags);
+		parcel.writeParcelable(this.mBrand, flags);
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<SearchSuggestion> CREATOR = new Parcelable.Creator<SearchSuggestion>() {
+		@Override
+		public SearchSuggestion createFromParcel(Parcel source) {
+			return new SearchSuggestion(source);
+		}
+
+		@Override
+		public SearchSuggestion[] newArray(int size) {
+			return new SearchSuggestion[size];
+		}
+	};
 }

@@ -40,7 +40,7 @@ public class SearchSuggestionList extends BaseResult {
 	protected SearchSuggestionList(Parcel in) {
 		super(in);
 		this.mSuggestions = new ArrayList<>();
-		in.readList(this.mSuggestions, List.class.getClassLoader());
+		in.readList(this.mSuggestions, SearchSuggestion.class.getClassLoader());
 	}
 
 	@Override

@@ -65,7 +65,7 @@ public class InfoPageInfo implements Parcelable {
     protected InfoPageInfo(Parcel in) {
         mText = in.readString();
         mLinks = new ArrayList<>();
-        in.readList(mLinks, List.class.getClassLoader());
+        in.readList(mLinks, InfoPageLink.class.getClassLoader());
     }
 
     public InfoPageInfo() {

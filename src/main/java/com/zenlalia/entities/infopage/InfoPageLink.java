@@ -1,11 +1,14 @@
 package com.zenlalia.entities.infopage;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import org.simpleframework.xml.Element;
 
 /**
  * One link of an info page. Type and target are required in the XML; the display text is optional.
  */
-public class InfoPageLink {
+public class InfoPageLink implements Parcelable {
 
     @Element(name = "type")
     private String mType;
@@ -38,4 +41,36 @@ public class InfoPageLink {
         mText = text;
     }
 
+    public InfoPageLink() {
+    }
+
+    protected InfoPageLink(Parcel in) {
+        mType = in.readString();
+        mTarget = in.readString();
+        mText = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(mType);
+        parcel.writeString(mTarget);
+        parcel.writeString(mText);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<InfoPageLink> CREATOR = new Creator<InfoPageLink>() {
+        @Override
+        public InfoPageLink createFromParcel(Parcel in) {
+            return new InfoPageLink(in);
+        }
+
+        @Override
+        public InfoPageLink[] newArray(int size) {
+            return new InfoPageLink[size];
+        }
+    };
 }
