@@ -112,4 +112,9 @@ public class OfferSquareView extends FrameLayout {
     public void showTop() {
         mViews.tvTop.setVisibility(VISIBLE);
     }
+
+    public void hideBadges() {
+        mViews.tvVip.setVisibility(GONE);
+        mViews.tvTop.setVisibility(GONE);
+    }
 }

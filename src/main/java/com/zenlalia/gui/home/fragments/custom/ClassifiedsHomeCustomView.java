@@ -47,8 +47,9 @@ public class ClassifiedsHomeCustomView extends BaseHomeCustomView<StartValues> {
         Classified classified1 = data.getClassifieds().get(0);
         Classified classified2 = data.getClassifieds().get(1);
 
-        // VIP and Top badges are only switched on here. A rebound view keeps badges from earlier
-        // data.
+        // Badges from earlier data are cleared first, so a rebound view shows only the current ones.
+        mViewHolder.osvClassifieds1.hideBadges();
+        mViewHolder.osvClassifieds2.hideBadges();
         if (classified1.isVip()) {
             mViewHolder.osvClassifieds1.showVIP();
         }

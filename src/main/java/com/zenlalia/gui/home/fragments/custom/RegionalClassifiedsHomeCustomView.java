@@ -88,6 +88,8 @@ public class RegionalClassifiedsHomeCustomView extends BaseHomeCustomView<StartV
         Classified classified1 = startValues.getRegionalClassifiedsList().get(0);
         Classified classified2 = startValues.getRegionalClassifiedsList().get(1);
 
+        mViews.osvClassifieds1.hideBadges();
+        mViews.osvClassifieds2.hideBadges();
         if (classified1.isVip()) {
             mViews.osvClassifieds1.showVIP();
         }
