@@ -34,6 +34,7 @@ class NewHomeView @JvmOverloads constructor(
         if (newHomeOffersView == null) {
             newHomeOffersView = NewHomeOffersView(context)
         }
+        addView(newHomeOffersView)
 
         // This reaches the offers view because its init subscribes before this onNext runs.
         newHomeOffersView?.homescreenData?.onNext(data)
