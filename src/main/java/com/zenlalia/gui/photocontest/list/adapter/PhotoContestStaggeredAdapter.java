@@ -34,10 +34,12 @@ public class PhotoContestStaggeredAdapter extends BaseRecyclerAdapter<PhotoConte
 
     /**
      * Removes the first entry equal to item and reports the removal at that same index, so the
-     * list animates instead of rebinding everything.
+     * list animates instead of rebinding everything. An entry no longer in the list, such as one a
+     * reload has replaced, changes nothing.
      */
     public void removeItem(PhotoContestEntry item) {
         int index = getDataset().indexOf(item);
+        if (index < 0) return;
         getDataset().remove(index);
         notifyItemRemoved(index);
     }
