@@ -143,8 +143,8 @@ public class MyPhotoListActivity extends AbstractZenlaliaBaseListActivityNew imp
 
     @Override
     public void showData(List<PhotoContestEntry> data) {
-        extractDisabledPositions();
         mAdapter.addItems(data);
+        extractDisabledPositions();
         mViewHolder.vgEmpty.setVisibility(View.GONE);
         mViewHolder.listData.setVisibility(View.VISIBLE);
     }
