@@ -2,8 +2,10 @@ package com.zenlalia.media
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.google.android.material.navigation.NavigationView
 import com.zenlalia.R
@@ -67,5 +69,14 @@ class VideosTest : AppTest() {
         val youtube = AppTestSupport.nextStartedActivity(detail).getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, youtube.action)
         assertEquals(Uri.parse("https://www.youtube.com/watch?v=dQw4w9WgXcQ"), youtube.data)
+    }
+
+    @Test
+    fun leavingTheVideoBeforeItsDetailArrivesFillsNothingMore() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = Robolectric.buildActivity(VideoDetailActivity::class.java, VideoDetailActivity.newIntent(app, 1L, false))
+        controller.create().destroy() // the loads start in onCreate; the screen goes before they answer
+        repeat(20) { Thread.sleep(50); shadowOf(Looper.getMainLooper()).idle() }
+        assertEquals("", controller.get().findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 }

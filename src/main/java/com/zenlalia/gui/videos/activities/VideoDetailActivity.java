@@ -151,6 +151,13 @@ public class VideoDetailActivity extends ZenlaliaBaseActivityNew implements
       super.onStop();
    }
 
+   @Override
+   protected void onDestroy()
+   {
+      mVideoPresenter.onDestroy();
+      super.onDestroy();
+   }
+
    private void setup()
    {
       final ApiMethods apiService = ApiHelper.getZenlaliaApi();

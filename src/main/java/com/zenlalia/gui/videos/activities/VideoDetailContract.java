@@ -47,5 +47,11 @@ public interface VideoDetailContract
        * The activity calls this on every onResume, after the WebView is configured.
        */
       void onYoutubeInitializationCompleted();
+
+      /**
+       * The activity calls this in onDestroy. Requests still running are cancelled, so their
+       * results reach no view.
+       */
+      void onDestroy();
    }
 }

@@ -11,6 +11,7 @@ import com.zenlalia.entities.video.VideoDetailResult;
 import com.zenlalia.entities.video.VideoListResult;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -24,6 +25,7 @@ public class VideoDetailPresenter implements VideoDetailContract.Presenter {
 
     private long mVideoID;
     private DefaultIDRequest mRequest;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public Video mVideoDetail;
 
@@ -87,6 +89,7 @@ public class VideoDetailPresenter implements VideoDetailContract.Presenter {
         mApiMethods
                 .getVideoDetail(mRequest.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(mVideoDetailSubscriber);
     }
 
@@ -97,6 +100,7 @@ public class VideoDetailPresenter implements VideoDetailContract.Presenter {
         }
         mApiMethods.getRelatedVideos(mRequest.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(mRelatedVideosSubscriber);
     }
 
@@ -150,5 +154,10 @@ public class VideoDetailPresenter implements VideoDetailContract.Presenter {
         if (mVideoDetail != null) {
             mView.cueVideo(mVideoDetail.getYoutubeID());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        mDisposables.clear();
     }
 }
