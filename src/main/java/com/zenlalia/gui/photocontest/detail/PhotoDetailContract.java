@@ -83,5 +83,11 @@ public interface PhotoDetailContract {
         void handleDetailUI(PhotoContestEntry photoContestEntry);
 
         void onShareClicked();
+
+        /**
+         * The activity calls this in onDestroy. Requests still running are cancelled, so their
+         * results reach no view.
+         */
+        void onDestroy();
     }
 }

@@ -15,6 +15,7 @@ import com.zenlalia.entities.request.PhotoContestRelatedRequest;
 import com.zenlalia.entities.request.ReportItemRequest;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -30,6 +31,7 @@ public class PhotoDetailPresenter implements PhotoDetailContract.Presenter {
     private boolean mIsEditMode;
     private long mVideoID;
     private UserObject mPhotoDetailUser;//The user that created the photoContestEntry 🍯
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     public PhotoDetailPresenter(PhotoDetailContract.View view, ApiMethods apiMethods, UserObject zenlaliaUser) {
         mView = view;
@@ -49,6 +51,7 @@ public class PhotoDetailPresenter implements PhotoDetailContract.Presenter {
 
         mApiMethods.reportPhoto(request.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(mReportSubscriber);
     }//end reportPhoto()
 
@@ -74,6 +77,7 @@ public class PhotoDetailPresenter implements PhotoDetailContract.Presenter {
         mView.showDetailLoadingStarted();
         mApiMethods.getPhotoContestDetail(mRequest.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(mDetailSubscriber);
     }//end loadPhotoDetail()
 
@@ -90,6 +94,7 @@ public class PhotoDetailPresenter implements PhotoDetailContract.Presenter {
 
         mApiMethods.getRelatedPhotoContestEntries(request.getParams())
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(mDisposables::add)
                 .subscribe(mRelatedSubscriber);
     }//end loadRelatedPhotos(long contestID)
 
@@ -262,4 +267,9 @@ public class PhotoDetailPresenter implements PhotoDetailContract.Presenter {
             mView.showDetailLoadingError();
         }//end backendError(BaseResult result)
     };//end MySingleSubscriber
+
+    @Override
+    public void onDestroy() {
+        mDisposables.clear();
+    }//end onDestroy()
 }//end class
