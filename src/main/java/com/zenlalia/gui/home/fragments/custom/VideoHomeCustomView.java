@@ -56,7 +56,16 @@ public class VideoHomeCustomView extends BaseHomeCustomView<StartValues> {
         final int videosCount = startValues.getStartValuesGeneral().getVideosCount();
         mViews.tvVideosCount.setText(getResources().getQuantityString(R.plurals.home_videos_count, videosCount, videosCount));
 
-        // The button listeners below are bound only when a first video is present.
+        // This button may be null, so it is bound only when present.
+        if (mViews.btMyClassifieds != null) {
+            mViews.btMyClassifieds.setOnClickListener(mButtonClickListener);
+        }
+        // The profile button goes to the outer listener, not to handleButtonClicked.
+        mViews.btMyProfile.setOnClickListener(getOnClickListener());
+        mViews.btMyWatchlist.setOnClickListener(mButtonClickListener);
+        mViews.btNewClassified.setOnClickListener(mButtonClickListener);
+
+        // The video part below is filled only when a first video is present.
         if ((startValues.getVideos() == null) || (startValues.getVideos().isEmpty())) {
             return;
         }
@@ -76,14 +85,6 @@ public class VideoHomeCustomView extends BaseHomeCustomView<StartValues> {
         mViews.tvVideoTitle.setText(video.getTitle());
 
         mViews.llVideo.setOnClickListener(getOnClickListener());
-        // This button may be null, so it is bound only when present.
-        if (mViews.btMyClassifieds != null) {
-            mViews.btMyClassifieds.setOnClickListener(mButtonClickListener);
-        }
-        // The profile button goes to the outer listener, not to handleButtonClicked.
-        mViews.btMyProfile.setOnClickListener(getOnClickListener());
-        mViews.btMyWatchlist.setOnClickListener(mButtonClickListener);
-        mViews.btNewClassified.setOnClickListener(mButtonClickListener);
 
         postInvalidate();
     }
