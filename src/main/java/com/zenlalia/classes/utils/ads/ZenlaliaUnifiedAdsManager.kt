@@ -209,9 +209,12 @@ class ZenlaliaUnifiedAdsManager(val context: Context,
             publisherAdViewParent?.removeView(publisherAdView)
             publisherAdViewParent = nativeAdView
         }
-        // A recycled row may still hold an earlier ad view; clearing it keeps one ad per
-        // container.
-        nativeAdView.removeAllViews()
+        // A recycled row may still hold an earlier ad view; removing it keeps one ad per
+        // container. The row's native views are only hidden, so a native ad bound later finds them.
+        for (i in nativeAdView.childCount - 1 downTo 0) {
+            val child = nativeAdView.getChildAt(i)
+            if (child is AdManagerAdView) nativeAdView.removeView(child) else child.gone()
+        }
         nativeAdView.addView(publisherAdView)
         tryUpdateGoogleAd()
     }
@@ -228,6 +231,11 @@ class ZenlaliaUnifiedAdsManager(val context: Context,
 
         adRootView.visibility = View.VISIBLE
         val nativeAdView: NativeAdView = ViewCompat.requireViewById(adRootView, R.id.nativeAdView)
+        // A banner bound to this row before is taken out, and the native views are shown again.
+        for (i in nativeAdView.childCount - 1 downTo 0) {
+            val child = nativeAdView.getChildAt(i)
+            if (child is AdManagerAdView) nativeAdView.removeView(child) else child.visible()
+        }
         val ivItemImage = adRootView.findViewById<ImageView>(R.id.ivItemImage)
         val ivMediaView = adRootView.findViewById<MediaView>(R.id.ivMediaView)
         val ivYoutubeButton = adRootView.findViewById<ImageView>(R.id.ivYoutubeButton)
@@ -312,6 +320,11 @@ class ZenlaliaUnifiedAdsManager(val context: Context,
 
         adRootView.visibility = View.VISIBLE
         val nativeAdView: NativeAdView = ViewCompat.requireViewById(adRootView, R.id.nativeAdView)
+        // A banner bound to this row before is taken out, and the native views are shown again.
+        for (i in nativeAdView.childCount - 1 downTo 0) {
+            val child = nativeAdView.getChildAt(i)
+            if (child is AdManagerAdView) nativeAdView.removeView(child) else child.visible()
+        }
 
         //Get references to views that will display the ad assets and sets their contents.
         val ivMediaView = adRootView.findViewById<MediaView>(R.id.ivMediaView)
