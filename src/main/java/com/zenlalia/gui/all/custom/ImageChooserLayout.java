@@ -74,11 +74,12 @@ public class ImageChooserLayout extends ScrollView {
     }
 
     // A camera result is handled whatever the resultCode and uses tmpUri from when the camera was
-    // launched, not the returned data. A gallery result with several picks arrives as ClipData; a
-    // single pick arrives as getData.
+    // launched, not the returned data; a layout created after that launch has no tmpUri and drops
+    // the result. A gallery result with several picks arrives as ClipData; a single pick arrives
+    // as getData.
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == REQUEST_CAMERA) {
-            onImagePicked(tmpUri);
+            if (tmpUri != null) onImagePicked(tmpUri);
         } else if (requestCode == REQUEST_GALLERY && data != null) {
             ArrayList<Uri> selectedImages = new ArrayList<>();
             ClipData clipData = data.getClipData();
